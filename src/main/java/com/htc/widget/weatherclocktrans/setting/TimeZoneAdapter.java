@@ -1,0 +1,73 @@
+package com.htc.widget.weatherclocktrans.setting;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.htc.lib1.cc.widget.HtcListItem2LineText;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows each row's "name" as a single line. Item id equals position.
+ */
+public class TimeZoneAdapter
+  extends BaseAdapter
+{
+  private List<HashMap<String, String>> mDataList;
+  private LayoutInflater mInflater;
+  
+  public TimeZoneAdapter(Context context, List<HashMap<String, String>> dataList)
+  {
+    this.mInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.mDataList = dataList;
+  }
+  
+  private View getPlainView(int position, View convertView, ViewGroup parent)
+  {
+    // Inflates only when there is no recycled view.
+    if (convertView == null) {
+      convertView = this.mInflater.inflate(2130968586, parent, false);
+    }
+    HtcListItem2LineText text = null;
+    if (convertView != null) {
+      text = (HtcListItem2LineText)convertView.findViewById(2131820648);
+    }
+    // An out-of-range position returns the view without rebinding, so a recycled view keeps its
+    // old text.
+    if ((position != -1) && (position < this.mDataList.size()))
+    {
+      HashMap<String, String> map = this.mDataList.get(position);
+      if ((map != null) && (text != null))
+      {
+        text.setPrimaryText((String)map.get("name"));
+        // 8 is View.GONE, which hides the second line.
+        text.setSecondaryTextVisibility(8);
+      }
+    }
+    return convertView;
+  }
+  
+  public final int getCount()
+  {
+    return this.mDataList.size();
+  }
+  
+  public final Object getItem(int position)
+  {
+    return this.mDataList.get(position);
+  }
+  
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+  
+  public View getView(int position, View convertView, ViewGroup parent)
+  {
+    return getPlainView(position, convertView, parent);
+  }
+}
