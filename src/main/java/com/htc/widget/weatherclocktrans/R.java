@@ -4,6 +4,285 @@ package com.htc.widget.weatherclocktrans;
  *  Automatically generated file. DO NOT MODIFY
  */
 public final class R {
+    /**
+     * Holds the view ids of this package as static final int fields with constant initializers. The
+     * Java compiler copies such values into every class that reads them, so a changed number only
+     * takes effect once those classes are recompiled too.
+     */
+    public static final class id {
+        /**
+         * Each value is an Android resource id of the form 0xPPTTEEEE: a package byte, a type byte,
+         * then a 16-bit entry index. For example, 2131820684 is 0x7F11008C, which gives package 0x7F,
+         * type 0x11 and entry 140. Every field in this class uses type 0x11.
+         */
+        public static final int LL_list_cities = 2131820684;
+        /**
+         * Fields are sorted by name, not by value, so a line's position says nothing about its entry
+         * index. This one, 2131820544 or 0x7F110000, is entry 0, while LL_list_cities above it is
+         * entry 140.
+         */
+        public static final int actionBarOverflowView = 2131820544;
+        /**
+         * At 2131820790, entry 246, this is the highest value in the class. A value must differ from
+         * every other id here, or findViewById can return a different view from the one the name
+         * suggests.
+         */
+        public static final int add_item = 2131820790;
+        public static final int alertTitle = 2131820634;
+        public static final int align_base = 2131820720;
+        public static final int align_basic = 2131820560;
+        public static final int align_end_147_edge = 2131820587;
+        public static final int align_end_default_height_edge = 2131820588;
+        public static final int align_end_edge = 2131820589;
+        public static final int align_start_147_edge = 2131820590;
+        public static final int align_start_default_height_edge = 2131820591;
+        public static final int align_start_edge = 2131820592;
+        public static final int align_top_edge = 2131820593;
+        public static final int ampm_label = 2131820747;
+        public static final int ampm_table_view = 2131820746;
+        public static final int anchored = 2131820616;
+        public static final int arrow = 2131820621;
+        public static final int automotiveDark = 2131820562;
+        public static final int automotiveLight = 2131820563;
+        public static final int automotiveMode = 2131820579;
+        public static final int automotive_darklist = 2131820583;
+        public static final int automotive_whitelist = 2131820584;
+        public static final int back = 2131820760;
+        public static final int background_color_status_bar = 2131820679;
+        public static final int background_panel = 2131820705;
+        public static final int base_layout = 2131820756;
+        public static final int basic = 2131820561;
+        public static final int bubble_icon_image = 2131820545;
+        public static final int bubble_icon_text = 2131820546;
+        public static final int button = 2131820766;
+        public static final int button1 = 2131820646;
+        public static final int button2 = 2131820642;
+        public static final int button3 = 2131820644;
+        public static final int buttonPanel = 2131820641;
+        public static final int buttonpanel_icon = 2131820698;
+        public static final int buttonpanel_left_1 = 2131820696;
+        public static final int buttonpanel_left_2 = 2131820701;
+        public static final int buttonpanel_middle_1 = 2131820700;
+        public static final int buttonpanel_middle_gap = 2131820703;
+        public static final int buttonpanel_right_1 = 2131820699;
+        public static final int buttonpanel_right_2 = 2131820702;
+        public static final int buttonpanel_title = 2131820697;
+        public static final int center_horizontal = 2131820594;
+        public static final int center_vertical = 2131820595;
+        public static final int checkBoxDivider = 2131820654;
+        public static final int city_name = 2131820723;
+        public static final int collapsed = 2131820617;
+        public static final int colorful = 2131820564;
+        public static final int comma = 2131820725;
+        /**
+         * The same name also exists in R$layout with the value 2130968587. The two are separate
+         * resources of different types, so the view id must not be passed to an inflater, nor the
+         * layout id to findViewById.
+         */
+        public static final int compose_recipient_block = 2131820649;
+        public static final int contentPanel = 2131820636;
+        public static final int content_layout = 2131820762;
+        public static final int counter = 2131820620;
+        public static final int custom = 2131820640;
+        public static final int customPanel = 2131820639;
+        public static final int customizedMode = 2131820580;
+        public static final int dark = 2131820565;
+        public static final int darkMode = 2131820577;
+        public static final int darklist = 2131820585;
+        public static final int datePicker = 2131820661;
+        public static final int day = 2131820732;
+        public static final int day_28 = 2131820735;
+        public static final int day_29 = 2131820734;
+        public static final int day_31 = 2131820733;
+        public static final int day_coat = 2131820731;
+        public static final int day_label = 2131820736;
+        public static final int defaultMode = 2131820578;
+        public static final int default_height_center_vertical = 2131820596;
+        public static final int desc = 2131820765;
+        public static final int digital_am_pm = 2131820719;
+        public static final int digital_clock = 2131820706;
+        public static final int digital_dot = 2131820716;
+        public static final int digital_hour_tens = 2131820714;
+        public static final int digital_hour_units = 2131820715;
+        public static final int digital_minute_tens = 2131820717;
+        public static final int digital_minute_units = 2131820718;
+        public static final int divider = 2131820764;
+        public static final int divider_end = 2131820597;
+        public static final int divider_start = 2131820598;
+        public static final int dragView = 2131820627;
+        public static final int drag_item_cache = 2131820666;
+        public static final int edittext_container = 2131820658;
+        public static final int end = 2131820599;
+        public static final int expanded = 2131820618;
+        public static final int first_line = 2131820600;
+        public static final int footer = 2131820759;
+        public static final int footer_line = 2131820601;
+        public static final int foreground_container = 2131820678;
+        public static final int from = 2131820693;
+        public static final int full = 2131820566;
+        public static final int gridview = 2131820630;
+        public static final int hidden = 2131820619;
+        public static final int hintlabel = 2131820682;
+        public static final int hintview = 2131820681;
+        public static final int hour_label = 2131820741;
+        public static final int hour_table_view = 2131820740;
+        public static final int htc_expandable_indicator = 2131820547;
+        public static final int htc_list_item_bottom_round = 2131820548;
+        public static final int htc_list_item_top_round = 2131820549;
+        public static final int icon = 2131820624;
+        public static final int image = 2131820655;
+        public static final int imageButton = 2131820622;
+        public static final int image_layout = 2131820763;
+        public static final int img_1x1 = 2131820663;
+        public static final int img_base = 2131820662;
+        public static final int info_block = 2131820709;
+        public static final int info_temp_area = 2131820708;
+        public static final int input_field = 2131820651;
+        public static final int item_text = 2131820648;
+        public static final int keepMediumHeightMode = 2131820581;
+        public static final int label = 2131820650;
+        public static final int left = 2131820691;
+        public static final int leftSpacer = 2131820550;
+        public static final int light = 2131820567;
+        public static final int lightFull = 2131820568;
+        public static final int list_cities = 2131820685;
+        public static final int list_divider = 2131820767;
+        public static final int location_block = 2131820713;
+        public static final int location_text = 2131820724;
+        public static final int main = 2131820628;
+        public static final int mask = 2131820769;
+        public static final int menu_comments = 2131820785;
+        public static final int menu_crop = 2131820779;
+        public static final int menu_delete = 2131820778;
+        public static final int menu_hide_caption = 2131820787;
+        public static final int menu_hide_description = 2131820789;
+        public static final int menu_properties = 2131820780;
+        public static final int menu_properties_for_protection = 2131820776;
+        public static final int menu_refresh = 2131820784;
+        public static final int menu_rotate = 2131820777;
+        public static final int menu_save_to_my_favorite = 2131820775;
+        public static final int menu_setas = 2131820774;
+        public static final int menu_settings = 2131820782;
+        public static final int menu_share = 2131820773;
+        public static final int menu_share_photo_link = 2131820783;
+        public static final int menu_show_caption = 2131820786;
+        public static final int menu_show_description = 2131820788;
+        public static final int menu_show_on_map = 2131820781;
+        public static final int menu_slideshow = 2131820772;
+        public static final int menu_view_photo = 2131820770;
+        public static final int menu_view_video = 2131820771;
+        public static final int message = 2131820638;
+        public static final int minute_label = 2131820743;
+        public static final int minute_table_view = 2131820742;
+        public static final int mode_alwaysbottom = 2131820574;
+        public static final int mode_alwaysright = 2131820575;
+        public static final int mode_dark = 2131820557;
+        public static final int mode_default = 2131820576;
+        public static final int mode_full = 2131820558;
+        public static final int mode_light = 2131820559;
+        public static final int month = 2131820729;
+        public static final int month_coat = 2131820728;
+        public static final int month_label = 2131820730;
+        public static final int my_table_view = 2131820689;
+        public static final int next = 2131820761;
+        public static final int noRimMultiply = 2131820572;
+        public static final int no_weather_data = 2131820712;
+        public static final int no_weather_data_area = 2131820711;
+        public static final int none = 2131820573;
+        public static final int overflowView = 2131820551;
+        public static final int overlap_layout = 2131820755;
+        public static final int padding1 = 2131820643;
+        public static final int padding2 = 2131820552;
+        public static final int padding3 = 2131820645;
+        public static final int parentPanel = 2131820631;
+        public static final int photo = 2131820692;
+        public static final int popupMenuMode = 2131820582;
+        public static final int primary = 2131820602;
+        public static final int progress = 2131820625;
+        public static final int progress_bar = 2131820757;
+        public static final int progress_percent = 2131820647;
+        public static final int pureLight = 2131820569;
+        public static final int quicktip_close_image = 2131820674;
+        public static final int quicktip_close_text = 2131820676;
+        public static final int quicktip_frame = 2131820670;
+        public static final int quicktip_image = 2131820673;
+        public static final int quicktip_image_section = 2131820672;
+        public static final int quicktip_text = 2131820675;
+        public static final int radio = 2131820768;
+        public static final int receiverList_img_to = 2131820553;
+        public static final int receiverList_inputfield_to = 2131820652;
+        public static final int recipientBtn = 2131820694;
+        public static final int recipient_container_to = 2131820653;
+        public static final int reminder_panel = 2131820677;
+        public static final int rightSpacer = 2131820554;
+        public static final int scrollView = 2131820637;
+        public static final int second_label = 2131820745;
+        public static final int second_table_view = 2131820744;
+        public static final int secondary = 2131820603;
+        /**
+         * secondary1 to secondary7 hold the consecutive values 2131820748 to 2131820754. Code that
+         * reaches them by adding an offset to secondary1 relies on that run of numbers, which the
+         * names do not enforce.
+         */
+        public static final int secondary1 = 2131820748;
+        public static final int secondary2 = 2131820749;
+        public static final int secondary3 = 2131820750;
+        public static final int secondary4 = 2131820751;
+        public static final int secondary5 = 2131820752;
+        public static final int secondary6 = 2131820753;
+        public static final int secondary7 = 2131820754;
+        public static final int secondary_line = 2131820604;
+        public static final int seekbar = 2131820659;
+        public static final int select_dialog_listview = 2131820695;
+        public static final int sep_0 = 2131820657;
+        public static final int separatrix = 2131820722;
+        public static final int shadow = 2131820690;
+        public static final int size_147 = 2131820605;
+        public static final int size_1_3_rest = 2131820606;
+        public static final int size_2_3_rest = 2131820607;
+        public static final int size_3_10_rest = 2131820608;
+        public static final int size_4_10_rest = 2131820609;
+        public static final int size_auto_1_3_rest = 2131820610;
+        public static final int size_auto_2_3_rest = 2131820611;
+        public static final int size_default_height = 2131820612;
+        public static final int size_rest = 2131820613;
+        public static final int size_wrap_content = 2131820614;
+        public static final int sliding_layout = 2131820626;
+        public static final int smallLight = 2131820570;
+        public static final int stamp = 2131820656;
+        public static final int start = 2131820615;
+        public static final int sun = 2131820707;
+        public static final int switchWidget = 2131820660;
+        public static final int temp_block = 2131820710;
+        public static final int temparature = 2131820726;
+        public static final int temparature_degree = 2131820727;
+        public static final int text = 2131820687;
+        public static final int textButton = 2131820623;
+        public static final int tile_container = 2131820680;
+        public static final int timePicker = 2131820667;
+        public static final int tip = 2131820758;
+        public static final int title = 2131820629;
+        public static final int titleDivider = 2131820635;
+        public static final int title_template = 2131820633;
+        public static final int topPanel = 2131820632;
+        public static final int transparent = 2131820571;
+        public static final int tumblers = 2131820688;
+        public static final int two_tile_middle_gap = 2131820683;
+        public static final int txt_1x1 = 2131820664;
+        public static final int txt_2x1 = 2131820665;
+        public static final int vcard_mask_photo = 2131820669;
+        public static final int vcard_photo = 2131820668;
+        public static final int vertical_divider = 2131820686;
+        public static final int visible_panel = 2131820671;
+        public static final int week_date = 2131820721;
+        public static final int whitelist = 2131820586;
+        public static final int widget_layout = 2131820704;
+        public static final int year = 2131820738;
+        public static final int year_coat = 2131820737;
+        public static final int year_label = 2131820739;
+        public static final int zero_dummy_asset = 2131820555;
+        public static final int zero_dummy_id = 2131820556;
+    }
     public static final class string {
         public static final int accessibility_tap_action=0x7f0c0000;
         public static final int add_city_error_msg=0x7f0c0001;
@@ -110,6 +389,7 @@ public final class R {
         public static final int weather_f=0x7f0c006b;
         public static final int weather_fahrenheit=0x7f0c006c;
         public static final int weather_symbol=0x7f0c006d;
+        public static final int weather_city_not_available=0x7f0c006e;
         public static final int weather_unavailable=0x7f0c005d;
         public static final int widget_transparent_clock=0x7f0c005e;
         public static final int yearly_plain=0x7f0c005f;

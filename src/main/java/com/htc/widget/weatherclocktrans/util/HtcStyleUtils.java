@@ -3,7 +3,7 @@ package com.htc.widget.weatherclocktrans.util;
 import android.app.Activity;
 import android.content.Context;
 
-import com.htc.lib1.cc.theme.c;
+import com.htc.lib1.cc.theme.ThemeCore;
 import com.htc.lib2.a.a;
 
 public class HtcStyleUtils {
@@ -20,7 +20,7 @@ public class HtcStyleUtils {
      * A theme id taken here can be passed later to checkHtcThemeChanged.
      */
     public static int getHtcThemeId(Context context) {
-        return c.a(context, 0);
+        return ThemeCore.getThemeId(context, 0);
     }
 
     /*

@@ -72,15 +72,15 @@ public abstract class WeatherBase extends WidgetBase
     {
         for(int id : getOptionIds())
             mRemoteViews.setViewVisibility(id, View.GONE);
-        mRemoteViews.setViewVisibility(R.id.upload_weather, View.VISIBLE);
-        String title = ResUtils.toUpperCase( widgetData.isUpperCase(), mResources.getString( R.string.weather_update_please_turn_on_location_service ) );
-        mRemoteViews.setTextViewText(R.id.upload_weather_title, title);
+        mRemoteViews.setViewVisibility(R.id.location_block, View.VISIBLE);
+        String title = ResUtils.toUpperCase( widgetData.isUpperCase(), mResources.getString( R.string.location_off ) );
+        mRemoteViews.setTextViewText(R.id.location_text, title);
         Intent intent = getWeatherClickIntent(widgetData);
         // The request code is the widget id, and setWeatherClick builds an equal intent with it.
         // Both therefore resolve to the same PendingIntent, and FLAG_UPDATE_CURRENT makes the
         // latest extras apply to both.
         PendingIntent pendingIntent = PendingIntent.getActivity(mContext, getAppWidgetId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id.upload_weather, pendingIntent);
+        mRemoteViews.setOnClickPendingIntent(R.id.location_block, pendingIntent);
     }
 
     private void showWeatherData(WidgetData widgetData)
@@ -98,16 +98,16 @@ public abstract class WeatherBase extends WidgetBase
         // the _NONE layout type.
         if(degree != null && degree.length() != 0)
         {
-            mRemoteViews.setTextViewText(R.id.temp_main, degree);
-            mRemoteViews.setTextViewText(R.id.temp_sub, CF);
+            mRemoteViews.setTextViewText(R.id.temparature, degree);
+            mRemoteViews.setTextViewText(R.id.temparature_degree, CF);
             if(HL_TYPE._NONE.equals(getHighLowType()))
-                mRemoteViews.setViewVisibility(R.id.temp_seperator, View.VISIBLE);
+                mRemoteViews.setViewVisibility(R.id.comma, View.VISIBLE);
         } else
         {
-            mRemoteViews.setTextViewText(R.id.temp_main, "");
-            mRemoteViews.setTextViewText(R.id.temp_sub, "");
+            mRemoteViews.setTextViewText(R.id.temparature, "");
+            mRemoteViews.setTextViewText(R.id.temparature_degree, "");
             if(HL_TYPE._NONE.equals(getHighLowType()))
-                mRemoteViews.setViewVisibility(R.id.temp_seperator, View.INVISIBLE);
+                mRemoteViews.setViewVisibility(R.id.comma, View.INVISIBLE);
         }
 
         if(HL_TYPE._DEGREE.equals(getHighLowType()))
@@ -131,12 +131,12 @@ public abstract class WeatherBase extends WidgetBase
     {
         for(int id : getOptionIds())
             mRemoteViews.setViewVisibility(id, View.GONE);
-        mRemoteViews.setViewVisibility(R.id.upload_weather, View.VISIBLE);
-        String title = ResUtils.toUpperCase( widgetData.isUpperCase(), mResources.getString( R.string.weather_update_please_turn_on_weather_auto_sync ) );
-        mRemoteViews.setTextViewText(R.id.upload_weather_title, title);
+        mRemoteViews.setViewVisibility(R.id.location_block, View.VISIBLE);
+        String title = ResUtils.toUpperCase( widgetData.isUpperCase(), mResources.getString( R.string.auto_sync_off ) );
+        mRemoteViews.setTextViewText(R.id.location_text, title);
         Intent intent = getWeatherClickIntent(widgetData);
         PendingIntent pendingIntent = PendingIntent.getActivity(mContext, getAppWidgetId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id.upload_weather, pendingIntent);
+        mRemoteViews.setOnClickPendingIntent(R.id.location_block, pendingIntent);
     }
 
     private void showNoWeatherData(WidgetData widgetData)
@@ -151,7 +151,7 @@ public abstract class WeatherBase extends WidgetBase
             cityString = mResources.getString(R.string.weather_city_not_available);
         else cityString = widgetData.getCityName();
 
-        noWeather = hasUpperCase() ? ResUtils.toUpperCase( widgetData.isUpperCase(), mResources.getString( R.string.weather_check_settings ) ) : mResources.getString( R.string.weather_check_settings );
+        noWeather = hasUpperCase() ? ResUtils.toUpperCase( widgetData.isUpperCase(), mResources.getString( R.string.weather_unavailable ) ) : mResources.getString( R.string.weather_unavailable );
 
         mRemoteViews.setTextViewText(getNoWeatherDataId(), noWeather);
         if(cityString != null)
@@ -190,10 +190,10 @@ public abstract class WeatherBase extends WidgetBase
      */
     protected void updateClock(WidgetData widgetData)
     {
-        mRemoteViews.setString(R.id.clock, "setTimeZone", widgetData.getTimeZoneId());
-        mRemoteViews.setString(R.id.clock, "setDateFormat", widgetData.getDateFormat());
-        mRemoteViews.setBundle(R.id.clock, "init", getControls(mContext, widgetData));
-        mRemoteViews.setViewVisibility(R.id.clock, View.VISIBLE);
+        mRemoteViews.setString(R.id.digital_clock, "setTimeZone", widgetData.getTimeZoneId());
+        mRemoteViews.setString(R.id.digital_clock, "setDateFormat", widgetData.getDateFormat());
+        mRemoteViews.setBundle(R.id.digital_clock, "init", getControls(mContext, widgetData));
+        mRemoteViews.setViewVisibility(R.id.digital_clock, View.VISIBLE);
     }
 
     /**
@@ -221,8 +221,8 @@ public abstract class WeatherBase extends WidgetBase
         if(conditionDrawble != null)
         {
             conditionDrawble.setDither(false);
-            mRemoteViews.setImageViewBitmap(R.id.weather_img, ((BitmapDrawable) conditionDrawble).getBitmap());
-            mRemoteViews.setViewVisibility(R.id.weather_img, View.VISIBLE);
+            mRemoteViews.setImageViewBitmap(R.id.sun, ((BitmapDrawable) conditionDrawble).getBitmap());
+            mRemoteViews.setViewVisibility(R.id.sun, View.VISIBLE);
         }
     }
 

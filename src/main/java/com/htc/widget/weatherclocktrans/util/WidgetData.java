@@ -161,11 +161,11 @@ public class WidgetData {
     }
     
     public String getDegreeCF() {
-        return mUnit.equals(UNIT._C) ? mRes.getString(R.string.degree_c) : mRes.getString(R.string.degree_f);
+        return mUnit.equals(UNIT._C) ? mRes.getString(R.string.weather_celsius) : mRes.getString(R.string.weather_fahrenheit);
     }
     
     public String getCF() {
-        return mUnit.equals(UNIT._C) ? mRes.getString(R.string.c) : mRes.getString(R.string.f);
+        return mUnit.equals(UNIT._C) ? mRes.getString(R.string.weather_c) : mRes.getString(R.string.weather_f);
     }
     
     /**
@@ -499,14 +499,14 @@ public class WidgetData {
         
         String cityName = info.weatherLoc.getName();
         if (null == cityName || cityName.length() <= 0) {
-            cityName = mRes.getString(R.string.home_current);
+            cityName = mRes.getString(R.string.common_nn_current_location);
         }
         // When the time zone is automatic, timezoneId is cleared so the widget follows the system
         // zone. Non-weather widgets show the generic current label if the weather city's zone
         // disagrees with the system zone.
         if (mTimeAutoSync) {
             if (checkCurTimezoneProblem(timezoneId) &&  !isWeatherWidget(mWidgetInfo.widgetType)) {
-                info.cityname = mRes.getString(R.string.home_current);
+                info.cityname = mRes.getString(R.string.common_nn_current_location);
             } else {
                 info.cityname = cityName;
             }
@@ -522,8 +522,8 @@ public class WidgetData {
                 info.timezoneId = timezoneId;
             }
         }
-        if (isTravelWidget(mWidgetInfo.widgetType) && !(mRes.getString(R.string.home_current)).equals(info.cityname) && mHomeCurrentLabel) {
-            String current = mRes.getString(R.string.home_currentTag);
+        if (isTravelWidget(mWidgetInfo.widgetType) && !(mRes.getString(R.string.common_nn_current_location)).equals(info.cityname) && mHomeCurrentLabel) {
+            String current = mRes.getString(R.string.common_tm_current);
             info.cityname += " ("+current+")";
          }
         return info;
@@ -579,7 +579,7 @@ public class WidgetData {
         info.cityname = cityName;
         info.timezoneId = timeZoneId;
         if (null != info.cityname) {
-            String home = mRes.getString(R.string.home_cityTag);
+            String home = mRes.getString(R.string.common_phone_type_home);
             // A name of "GMT" is replaced by the home label instead of being shown as a zone id.
             if (info.cityname.equals("GMT")) {
                 info.cityname  = home;

@@ -1,0 +1,8 @@
+package com.htc.lib1.cc;
+
+/**
+ * Stand-in for HTC's theme attributes: the attribute that holds a theme's texture.
+ */
+public class ThemeAttrs {
+    public static final int themeTexture = android.R.attr.windowBackground;
+}

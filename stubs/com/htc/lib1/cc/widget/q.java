@@ -1,0 +1,18 @@
+package com.htc.lib1.cc.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Stand-in for HTC's action bar container: holds the views of the action bar's custom view.
+ */
+public class q extends LinearLayout {
+    public q(Context context) {
+        super(context);
+    }
+
+    public void a(View view) {
+        addView(view);
+    }
+}
