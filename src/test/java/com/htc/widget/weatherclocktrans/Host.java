@@ -89,8 +89,21 @@ public class Host {
         return id;
     }
 
-    public int[] placedIds() {
-        return manager.getAppWidgetIds(new ComponentName(app, WeatherClock4x1.class));
+    /** Sends the widgets an update as the launcher does. */
+    public void update(int... appWidgetIds) {
+        new WeatherClock4x1().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds));
+        runServices();
+    }
+
+    /** Removes a placed widget as the launcher does; the last one also disables the provider. */
+    public void removeWidget(int appWidgetId) {
+        WeatherClock4x1 provider = (WeatherClock4x1) widgets.getAppWidgetProviderFor(appWidgetId);
+        ReflectionHelpers.<java.util.Map<Integer, ?>>getField(widgets, "widgetInfos").remove(appWidgetId);
+        if (manager.getAppWidgetIds(new ComponentName(app, WeatherClock4x1.class)).length == 0) {
+            provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        }
+        runServices();
     }
 
     /** Runs every service start the program asked for until none is left. */

@@ -1,0 +1,102 @@
+package com.htc.widget.weatherclocktrans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.htc.widget.weatherclocktrans.setting.ConfigWeatherClock4x1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The example run (see README): places the widget, picks the city named by -Dcity on the
+ * settings screen from the Weather data in -Ddata, updates the widget as the launcher does,
+ * prints what it shows and writes its picture to -Dpng.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xhdpi")
+public class WidgetExample {
+    private static final int FIRST_DIGIT = 2130837685;
+
+    @Test
+    public void run() throws Exception {
+        String city = System.getProperty("city", "Paris");
+        Host host = new Host();
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("data", "stubs/weather-sample.csv")))) {
+            if (line.isBlank() || line.startsWith("#")) {
+                continue;
+            }
+            String[] f = line.split(",");
+            host.addCity(f[0], f[1], f[2], f[3]);
+            host.setWeather(f[1], Integer.parseInt(f[4]), f[5], f[6], System.currentTimeMillis() + 3600000);
+        }
+        int id = host.placeWidget();
+
+        Activity screen = Robolectric.buildActivity(ConfigWeatherClock4x1.class,
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = screen.findViewById(R.id.list_cities);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add((String) ((Map<?, ?>) list.getAdapter().getItem(i)).get("name"));
+        }
+        int position = rows.indexOf(city);
+        assertTrue("no city " + city + " among " + rows, position >= 0);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        host.update(id);
+
+        View widget = host.view(id);
+        System.out.println("City:        " + host.text(id, R.id.city_name));
+        System.out.println("Temperature: " + host.text(id, R.id.temparature) + host.text(id, R.id.temparature_degree));
+        System.out.println("Time:        " + digit(widget, R.id.digital_hour_tens) + digit(widget, R.id.digital_hour_units)
+                + ":" + digit(widget, R.id.digital_minute_tens) + digit(widget, R.id.digital_minute_units)
+                + " " + host.text(id, R.id.digital_am_pm));
+        System.out.println("Date:        " + host.text(id, R.id.week_date));
+
+        int width = widget.getResources().getDisplayMetrics().widthPixels;
+        int height = width / 4;
+        widget.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, width, height);
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.rgb(40, 90, 120));
+        widget.draw(canvas);
+        String png = System.getProperty("png", "target/widget.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture:     " + png);
+    }
+
+    private static int digit(View widget, int viewId) {
+        ImageView image = widget.findViewById(viewId);
+        return shadowOf(image.getDrawable()).getCreatedFromResId() - FIRST_DIGIT;
+    }
+}
