@@ -16,7 +16,7 @@ public class HtcListItem2LineText extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         mPrimary = new TextView(context);
-        mPrimary.setTextAppearance(android.R.style.TextAppearance_Material_Medium);
+        mPrimary.setTextAppearance(android.R.style.TextAppearance_Material_Subhead);
         mSecondary = new TextView(context);
         addView(mPrimary);
         addView(mSecondary);

@@ -24,8 +24,8 @@ public class ThemeCore {
     static final String THEME_PATH = "htc_theme_path";
     static int defaultCategory = 0;
     /** One theme style with an action bar per category. */
-    static final int[] categories = {android.R.style.Theme_Material_Light_DarkActionBar,
-            android.R.style.Theme_Material_Light, android.R.style.Theme_Material};
+    static final int[] categories = {android.R.style.Theme_Material_Light,
+            android.R.style.Theme_Material_Light_DarkActionBar, android.R.style.Theme_Material};
     static final SparseArray<ArrayList<ThemeChangeListener>> listenerMap = new SparseArray<>();
     static {
         for (int i = 0; i < ThemeType.getTypeCount(); i++) {

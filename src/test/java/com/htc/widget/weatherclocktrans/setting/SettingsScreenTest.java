@@ -90,7 +90,7 @@ public class SettingsScreenTest {
     @Test
     public void opensThemedWithTitleAndListsCurrentLocationThenSavedCities() {
         ConfigWeatherClock4x1 screen = open(false);
-        assertEquals(android.R.style.Theme_Material_Light_DarkActionBar, screen.getThemeResId());
+        assertEquals(android.R.style.Theme_Material_Light, screen.getThemeResId());
         TextView title = (TextView) ((android.view.ViewGroup) screen.getActionBar().getCustomView()).getChildAt(0);
         assertEquals("Select city", title.getText().toString());
         assertEquals(List.of("Current location", "Tokyo", "Paris"), rows(screen));
