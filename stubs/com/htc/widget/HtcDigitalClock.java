@@ -1,3 +1,9 @@
+/*
+ * Stand-in for HTC's framework digital clock view that the widget's layout holds. From the view
+ * and resource ids in init's Bundle it shows the hour and minute in digit images of the widget's
+ * package, the dot and divider, AM/PM (none in 24-hour mode), the date and the text colours, for
+ * the given time zone, and keeps the time current while attached.
+ */
 package com.htc.widget;
 
 import android.content.BroadcastReceiver;
@@ -19,12 +25,6 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/**
- * Stand-in for HTC's framework digital clock view that the widget's layout holds. From the view
- * and resource ids in init's Bundle it shows the hour and minute in digit images of the widget's
- * package, the dot and divider, AM/PM (none in 24-hour mode), the date and the text colours, for
- * the given time zone, and keeps the time current while attached.
- */
 @RemoteViews.RemoteView
 public class HtcDigitalClock extends LinearLayout {
     private Bundle mControls;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for HTC's theme store, which the theme app fills: the theme types, the URI on which a
+ * change of each type is notified, and the values that a theme sets. A type no theme has set gives
+ * null.
+ */
 package com.htc.lib1.theme;
 
 import android.content.Context;
@@ -6,11 +11,6 @@ import android.net.Uri;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for HTC's theme store, which the theme app fills: the theme types, the URI on which a
- * change of each type is notified, and the values that a theme sets. A type no theme has set gives
- * null.
- */
 public class ThemeType {
     private static final String[] NAMES = {"full", "android", "wallpaper", "lockscreen", "icons",
             "font", "sound", "color", "common_texture"};

@@ -1,8 +1,8 @@
-package com.htc.lib1.theme;
-
-/**
+/*
  * Stand-in for a value of HTC's theme store; waiting is set while the theme app still applies it.
  */
+package com.htc.lib1.theme;
+
 public class ThemeValue {
     public final String value;
     public final boolean waiting;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for HTC's font scale helper: remembers the device's font scale and tells when it has
+ * changed since.
+ */
 package com.htc.lib2.a;
 
 import android.app.Activity;
 import android.content.Context;
 import android.provider.Settings;
 
-/**
- * Stand-in for HTC's font scale helper: remembers the device's font scale and tells when it has
- * changed since.
- */
 public class a {
     private static float sFontScale = 1f;
 

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for HTC's theme device check: the theme engine needs a heap of at least 128 MB per app,
+ * and scale scales that need.
+ */
 package com.htc.lib2.theme;
 
 import android.app.ActivityManager;
 import android.content.Context;
 
-/**
- * Stand-in for HTC's theme device check: the theme engine needs a heap of at least 128 MB per app,
- * and scale scales that need.
- */
 public class ThemeDeviceChecker {
     private static final int MIN_MEMORY_CLASS_MB = 128;
 

@@ -1,9 +1,9 @@
-package com.htc.lib2.weather;
-
-/**
+/*
  * Stand-in for the Weather app's location: a place saved by one app (the Weather app, the
  * location service or the World Clock's home).
  */
+package com.htc.lib2.weather;
+
 public class WeatherLocation {
     private String code;
     private String name;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Weather app's data provider. Tables: locations (saved places per app),
+ * weather (the current weather per location code) and settings (name, value). A URI's last
+ * segment names the table.
+ */
 package com.htc.lib2.weather;
 
 import android.content.ContentProvider;
@@ -7,11 +12,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
-/**
- * Stand-in for the Weather app's data provider. Tables: locations (saved places per app),
- * weather (the current weather per location code) and settings (name, value). A URI's last
- * segment names the table.
- */
 public class WeatherProvider extends ContentProvider {
     public static final String AUTHORITY = "com.htc.lib2.weather";
     public static final Uri LOCATIONS = Uri.parse("content://" + AUTHORITY + "/locations");

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Weather app's weather request: the place to ask for (the current location, a
+ * location code or coordinates) and the answer from WeatherProvider's current weather.
+ */
 package com.htc.lib2.weather;
 
 import android.content.ContentResolver;
@@ -5,10 +9,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 
-/**
- * Stand-in for the Weather app's weather request: the place to ask for (the current location, a
- * location code or coordinates) and the answer from WeatherProvider's current weather.
- */
 public class WeatherRequest {
     private final String mCode;
     private final String mLatitude;

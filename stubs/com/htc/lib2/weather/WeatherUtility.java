@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Weather app's client library: reads and adds saved places and settings through
+ * WeatherProvider, and asks the Weather app's sync service for new weather.
+ */
 package com.htc.lib2.weather;
 
 import android.content.ContentResolver;
@@ -9,10 +13,6 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the Weather app's client library: reads and adds saved places and settings through
- * WeatherProvider, and asks the Weather app's sync service for new weather.
- */
 public class WeatherUtility {
     public static final String SETTING_AUTO_SYNC = "auto_sync";
     public static final String SETTING_CELSIUS = "temperature_celsius";

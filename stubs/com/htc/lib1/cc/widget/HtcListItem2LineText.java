@@ -1,3 +1,6 @@
+/*
+ * Stand-in for HTC's two-line list item: a primary text over a secondary one.
+ */
 package com.htc.lib1.cc.widget;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for HTC's two-line list item: a primary text over a secondary one.
- */
 public class HtcListItem2LineText extends LinearLayout {
     private final TextView mPrimary;
     private final TextView mSecondary;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for HTC's action bar text: the title shown in the action bar.
+ */
 package com.htc.lib1.cc.widget;
 
 import android.content.Context;
 import android.widget.TextView;
 
-/**
- * Stand-in for HTC's action bar text: the title shown in the action bar.
- */
 public class aa extends TextView {
     public aa(Context context) {
         super(context);

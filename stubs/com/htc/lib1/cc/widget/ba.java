@@ -1,12 +1,12 @@
+/*
+ * Stand-in for HTC's alert dialog builder: a wrapper around AlertDialog.Builder.
+ */
 package com.htc.lib1.cc.widget;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-/**
- * Stand-in for HTC's alert dialog builder: a wrapper around AlertDialog.Builder.
- */
 public class ba {
     private final AlertDialog.Builder mBuilder;
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for HTC's action bar extension: sets its container as the action bar's custom view.
+ */
 package com.htc.lib1.cc.widget;
 
 import android.app.ActionBar;
 import android.view.Window;
 
-/**
- * Stand-in for HTC's action bar extension: sets its container as the action bar's custom view.
- */
 public class x {
     private final Window mWindow;
     private final ActionBar mActionBar;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for HTC's text style helper: titles show in capitals unless the locale's script has no
+ * letter case.
+ */
 package com.htc.lib1.cc.d.a;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.content.Context;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for HTC's text style helper: titles show in capitals unless the locale's script has no
- * letter case.
- */
 public class a {
     private static final List<String> NO_CAPITALS =
             Arrays.asList("zh", "ja", "ko", "th", "ar", "fa", "he", "iw", "hi");
