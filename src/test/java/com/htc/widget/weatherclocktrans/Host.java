@@ -2,6 +2,7 @@ package com.htc.widget.weatherclocktrans;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -11,6 +12,9 @@ import android.content.Intent;
 import android.location.ILocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.htc.lib2.weather.WeatherProvider;
@@ -28,12 +32,14 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Does the launcher's and the system's part for tests and the example: holds the Weather data,
  * places widgets and runs the services that the program starts.
  */
 public class Host {
+    private static final int FIRST_DIGIT = 2130837685;
     public final Application app = RuntimeEnvironment.getApplication();
     public final AppWidgetManager manager = AppWidgetManager.getInstance(app);
     public final ShadowAppWidgetManager widgets = shadowOf(manager);
@@ -130,6 +136,28 @@ public class Host {
 
     public String text(int appWidgetId, int viewId) {
         return ((TextView) view(appWidgetId).findViewById(viewId)).getText().toString();
+    }
+
+    /** The digit that a clock image shows, from the digit drawable it was made of. */
+    public int digit(int appWidgetId, int viewId) {
+        ImageView image = view(appWidgetId).findViewById(viewId);
+        return shadowOf(image.getDrawable()).getCreatedFromResId() - FIRST_DIGIT;
+    }
+
+    /** The names that the settings screen lists. */
+    public static List<String> rows(Activity screen) {
+        ListAdapter adapter = ((ListView) screen.findViewById(R.id.list_cities)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            names.add((String) ((Map<?, ?>) adapter.getItem(i)).get("name"));
+        }
+        return names;
+    }
+
+    /** Taps a row of the settings screen. */
+    public static void pick(Activity screen, int position) {
+        ListView list = screen.findViewById(R.id.list_cities);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     public boolean shown(int appWidgetId, int viewId) {

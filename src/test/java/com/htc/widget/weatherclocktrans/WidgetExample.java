@@ -12,8 +12,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.htc.widget.weatherclocktrans.setting.ConfigWeatherClock4x1;
 
@@ -27,9 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The example run (see README): places the widget, picks the city named by -Dcity on the
@@ -40,8 +36,6 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "xhdpi")
 public class WidgetExample {
-    private static final int FIRST_DIGIT = 2130837685;
-
     @Test
     public void run() throws Exception {
         String city = System.getProperty("city", "Paris");
@@ -60,22 +54,18 @@ public class WidgetExample {
                 new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
                         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = screen.findViewById(R.id.list_cities);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add((String) ((Map<?, ?>) list.getAdapter().getItem(i)).get("name"));
-        }
+        List<String> rows = Host.rows(screen);
         int position = rows.indexOf(city);
         assertTrue("no city " + city + " among " + rows, position >= 0);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        Host.pick(screen, position);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         host.update(id);
 
         View widget = host.view(id);
         System.out.println("City:        " + host.text(id, R.id.city_name));
         System.out.println("Temperature: " + host.text(id, R.id.temparature) + host.text(id, R.id.temparature_degree));
-        System.out.println("Time:        " + digit(widget, R.id.digital_hour_tens) + digit(widget, R.id.digital_hour_units)
-                + ":" + digit(widget, R.id.digital_minute_tens) + digit(widget, R.id.digital_minute_units)
+        System.out.println("Time:        " + host.digit(id, R.id.digital_hour_tens) + host.digit(id, R.id.digital_hour_units)
+                + ":" + host.digit(id, R.id.digital_minute_tens) + host.digit(id, R.id.digital_minute_units)
                 + " " + host.text(id, R.id.digital_am_pm));
         System.out.println("Date:        " + host.text(id, R.id.week_date));
 
@@ -93,10 +83,5 @@ public class WidgetExample {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture:     " + png);
-    }
-
-    private static int digit(View widget, int viewId) {
-        ImageView image = widget.findViewById(viewId);
-        return shadowOf(image.getDrawable()).getCreatedFromResId() - FIRST_DIGIT;
     }
 }

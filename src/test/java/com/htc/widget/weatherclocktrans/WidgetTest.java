@@ -37,7 +37,6 @@ import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
-    private static final int FIRST_DIGIT = 2130837685;
     private final Host host = new Host();
     private final ShadowAlarmManager alarms =
             shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE));
@@ -65,11 +64,6 @@ public class WidgetTest {
     private void retryTimePassed(int appWidgetId) {
         prefs(appWidgetId).edit().putString("retry_weather_time",
                 Long.toString(System.currentTimeMillis() - 1)).commit();
-    }
-
-    private int digit(int appWidgetId, int viewId) {
-        ImageView image = host.view(appWidgetId).findViewById(viewId);
-        return shadowOf(image.getDrawable()).getCreatedFromResId() - FIRST_DIGIT;
     }
 
     @Test
@@ -275,11 +269,11 @@ public class WidgetTest {
         host.update(id);
         Calendar tokyo = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tokyo"));
         int hour = tokyo.get(Calendar.HOUR) == 0 ? 12 : tokyo.get(Calendar.HOUR);
-        assertEquals(hour / 10, digit(id, R.id.digital_hour_tens));
-        assertEquals(hour % 10, digit(id, R.id.digital_hour_units));
-        assertEquals(tokyo.get(Calendar.MINUTE) / 10, digit(id, R.id.digital_minute_tens));
-        assertEquals(tokyo.get(Calendar.MINUTE) % 10, digit(id, R.id.digital_minute_units));
-        assertEquals(10, digit(id, R.id.digital_dot));
+        assertEquals(hour / 10, host.digit(id, R.id.digital_hour_tens));
+        assertEquals(hour % 10, host.digit(id, R.id.digital_hour_units));
+        assertEquals(tokyo.get(Calendar.MINUTE) / 10, host.digit(id, R.id.digital_minute_tens));
+        assertEquals(tokyo.get(Calendar.MINUTE) % 10, host.digit(id, R.id.digital_minute_units));
+        assertEquals(10, host.digit(id, R.id.digital_dot));
         assertEquals(tokyo.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM",
                 host.text(id, R.id.digital_am_pm));
         assertEquals(String.format("%tF", tokyo), host.text(id, R.id.week_date));
@@ -287,7 +281,7 @@ public class WidgetTest {
 
         Settings.System.putString(host.app.getContentResolver(), Settings.System.TIME_12_24, "24");
         host.update(id);
-        assertEquals(tokyo.get(Calendar.HOUR_OF_DAY) / 10, digit(id, R.id.digital_hour_tens));
+        assertEquals(tokyo.get(Calendar.HOUR_OF_DAY) / 10, host.digit(id, R.id.digital_hour_tens));
         assertEquals("", host.text(id, R.id.digital_am_pm));
     }
 }

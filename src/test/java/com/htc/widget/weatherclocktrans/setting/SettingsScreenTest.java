@@ -16,8 +16,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.htc.lib2.weather.WeatherLocation;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,20 +60,6 @@ public class SettingsScreenTest {
         return controller.get();
     }
 
-    private static List<String> rows(Activity screen) {
-        ListAdapter adapter = ((ListView) screen.findViewById(R.id.list_cities)).getAdapter();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            names.add((String) ((java.util.Map<?, ?>) adapter.getItem(i)).get("name"));
-        }
-        return names;
-    }
-
-    private static void pick(Activity screen, int position) {
-        ListView list = screen.findViewById(R.id.list_cities);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
     private static ShadowActivity.IntentForResult addCity(Activity screen) {
         shadowOf(screen).clickMenuItem(R.id.add_item);
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,13 +76,13 @@ public class SettingsScreenTest {
         assertEquals(android.R.style.Theme_Material_Light, screen.getThemeResId());
         TextView title = (TextView) ((android.view.ViewGroup) screen.getActionBar().getCustomView()).getChildAt(0);
         assertEquals("Select city", title.getText().toString());
-        assertEquals(List.of("Current location", "Tokyo", "Paris"), rows(screen));
+        assertEquals(List.of("Current location", "Tokyo", "Paris"), Host.rows(screen));
     }
 
     @Test
     public void pickingASavedCitySavesAndReturnsIt() {
         ConfigWeatherClock4x1 screen = open(true);
-        pick(screen, 2);
+        Host.pick(screen, 2);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals("FRXX0076", result.getStringExtra("code_"));
@@ -114,7 +97,7 @@ public class SettingsScreenTest {
     @Test
     public void pickingCurrentLocationOnANewWidgetLeavesItsOptions() {
         ConfigWeatherClock4x1 screen = open(false);
-        pick(screen, 0);
+        Host.pick(screen, 0);
         assertEquals("Current City", shadowOf(screen).getResultIntent().getStringExtra("code_"));
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("currentLocation", false));
         assertEquals("true", prefs().getString("currentLocation", null));
@@ -145,7 +128,7 @@ public class SettingsScreenTest {
         host.addCity(Constants.WEATHER_PROVIDER_KEYNAME, "USNY0996", "New York", "America/New_York");
         shadowOf(screen).receiveResult(picker, -1, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, rows(screen).size());
+        assertEquals(4, Host.rows(screen).size());
 
         picker = addCity(screen).intent;
         shadowOf(screen).receiveResult(picker, 1, new Intent().putExtra("status", true));
@@ -159,7 +142,7 @@ public class SettingsScreenTest {
         WeatherLocation[] saved = WeatherUtility.loadLocations(host.app.getContentResolver(),
                 Constants.WEATHER_PROVIDER_KEYNAME);
         assertEquals("Oslo", saved[saved.length - 1].getName());
-        assertTrue(rows(screen).contains("Oslo"));
+        assertTrue(Host.rows(screen).contains("Oslo"));
         Intent changed = shadowOf(host.app).getBroadcastIntents().get(0);
         assertEquals("com.htc.Weather.add_location_changed", changed.getAction());
 
