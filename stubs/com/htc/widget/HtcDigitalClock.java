@@ -2,7 +2,8 @@
  * Stand-in for HTC's framework digital clock view that the widget's layout holds. From the view
  * and resource ids in init's Bundle it shows the hour and minute in digit images of the widget's
  * package, the dot and divider, AM/PM (none in 24-hour mode), the date and the text colours, for
- * the given time zone, and keeps the time current while attached.
+ * the given time zone, and keeps the time current while attached. The widget sets the zone and the
+ * date format before init, which draws.
  */
 package com.htc.widget;
 
@@ -45,13 +46,11 @@ public class HtcDigitalClock extends LinearLayout {
     @RemotableViewMethod
     public void setTimeZone(String timeZone) {
         mTimeZone = timeZone;
-        update();
     }
 
     @RemotableViewMethod
     public void setDateFormat(String dateFormat) {
         mDateFormat = dateFormat;
-        update();
     }
 
     @RemotableViewMethod
