@@ -44,9 +44,11 @@ public class WidgetExample {
             if (line.isBlank() || line.startsWith("#")) {
                 continue;
             }
-            String[] f = line.split(",");
+            String[] f = line.split(",", -1);
             host.addCity(f[0], f[1], f[2], f[3]);
-            host.setWeather(f[1], Integer.parseInt(f[4]), f[5], f[6], System.currentTimeMillis() + 3600000);
+            if (f.length > 6 && !f[4].isEmpty()) {
+                host.setWeather(f[1], Integer.parseInt(f[4]), f[5], f[6], System.currentTimeMillis() + 3600000);
+            }
         }
         int id = host.placeWidget();
 
@@ -63,7 +65,12 @@ public class WidgetExample {
 
         View widget = host.view(id);
         System.out.println("City:        " + host.text(id, R.id.city_name));
-        System.out.println("Temperature: " + host.text(id, R.id.temparature) + host.text(id, R.id.temparature_degree));
+        if (host.shown(id, R.id.temp_block)) {
+            System.out.println("Temperature: " + host.text(id, R.id.temparature) + host.text(id, R.id.temparature_degree));
+        }
+        if (host.shown(id, R.id.no_weather_data_area)) {
+            System.out.println("No data:     " + host.text(id, R.id.no_weather_data));
+        }
         System.out.println("Time:        " + host.digit(id, R.id.digital_hour_tens) + host.digit(id, R.id.digital_hour_units)
                 + ":" + host.digit(id, R.id.digital_minute_tens) + host.digit(id, R.id.digital_minute_units)
                 + " " + host.text(id, R.id.digital_am_pm));
