@@ -130,6 +130,11 @@ public class Host {
         }
     }
 
+    /** Whether the service has released the last start id that it was given. */
+    public boolean lastStartStopped() {
+        return shadowOf(mService.get()).getStopSelfId() == mStartId;
+    }
+
     public View view(int appWidgetId) {
         return widgets.getViewFor(appWidgetId);
     }

@@ -176,6 +176,10 @@ public class WidgetTest {
         host.update(id);
         assertFalse(prefs(id).contains("retry_weather"));
         assertEquals(reminder, alarms.peekNextScheduledAlarm().triggerAtTime);
+        assertTrue(host.lastStartStopped());
+        new WidgetReceiver().onReceive(host.app, new Intent(Intent.ACTION_TIME_CHANGED));
+        host.runServices();
+        assertTrue(host.lastStartStopped());
     }
 
     @Test
@@ -235,6 +239,7 @@ public class WidgetTest {
         shadowOf(Looper.getMainLooper()).idle();
         host.runServices();
         assertEquals("23", host.text(id, R.id.temparature));
+        assertTrue(host.lastStartStopped());
 
         host.app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();

@@ -414,10 +414,11 @@ public class WidgetConfigure
             Bundle bundle = configure.loadPropertyData();
             WidgetInfo info = configure.getWidgetInfo(bundle);
 
-            // For an id the manager no longer lists under this widget class, nothing is drawn and
-            // postComplete is skipped, so no callback fires for this run.
+            // For an id the manager no longer lists under this widget class, nothing is drawn, but
+            // postComplete still runs so that the callback releases the start id.
             if (!configure.checkValidWidget(info)) {
                 LogUtils.d(TAG, "checkValidWidget=false");
+                configure.postComplete();
             } else {
                 LogUtils.d(TAG, "checkValidWidget=true");
 

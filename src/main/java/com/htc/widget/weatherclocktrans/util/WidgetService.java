@@ -145,10 +145,12 @@ public class WidgetService extends Service {
     }
 
     /**
-     * With "index", only that widget class is refreshed, and an index with no class sends nothing.
-     * Without it, every type in getWidgetTypeList is refreshed under the same start id.
+     * With "index", only that widget class is refreshed. Without it, every type in
+     * getWidgetTypeList is refreshed under the same start id. When no message is sent, no
+     * onUpdateFinished follows, so the start id is stopped here.
      */
     private void sendWidgetUiMessage(int startId, Intent intent) {
+        boolean isSent = false;
         AppWidgetManager gm = AppWidgetManager.getInstance(this);
         if (gm != null) {
             String pkg = getPackageName();
@@ -157,22 +159,26 @@ public class WidgetService extends Service {
                 int index = intent.getIntExtra("index", 0);
                 String cls = AppUtils.getWidgetClass(index);
                 if (cls != null) {
-                    sendWidgetUiMessage(gm, pkg, cls, startId, index);
+                    isSent = sendWidgetUiMessage(gm, pkg, cls, startId, index);
                 }
             } else {
                 int[] typeList = AppUtils.getWidgetTypeList();
                 for (int index : typeList) {
                     String cls = AppUtils.getWidgetClass(index);
-                    sendWidgetUiMessage(gm, pkg, cls, startId, index);
+                    isSent |= sendWidgetUiMessage(gm, pkg, cls, startId, index);
                 }
             }
+        }
+        if (!isSent) {
+            stopSelf(startId);
         }
     }
 
     /**
-     * A class with no placed widgets sends nothing.
+     * A class with no placed widgets sends nothing and returns false.
      */
-    private void sendWidgetUiMessage(AppWidgetManager gm, String pkg, String cls, int startId, int index) {
+    private boolean sendWidgetUiMessage(AppWidgetManager gm, String pkg, String cls, int startId, int index) {
+        boolean isSent = false;
         int appWidgetIds[] = gm.getAppWidgetIds(new ComponentName(pkg, cls));
         if ((appWidgetIds != null) && (appWidgetIds.length > 0)) {
             Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
@@ -182,7 +188,9 @@ public class WidgetService extends Service {
             msg.arg1 = startId;
             msg.obj = intent;
             sendUiMessage(msg);
+            isSent = true;
         }
+        return isSent;
     }
 
     /**
