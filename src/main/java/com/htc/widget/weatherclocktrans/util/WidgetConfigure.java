@@ -414,11 +414,9 @@ public class WidgetConfigure
             Bundle bundle = configure.loadPropertyData();
             WidgetInfo info = configure.getWidgetInfo(bundle);
 
-            // For an id the manager no longer lists under this widget class, nothing is drawn, but
-            // postComplete still runs so that the callback releases the start id.
+            // For an id the manager no longer lists under this widget class, nothing is drawn.
             if (!configure.checkValidWidget(info)) {
                 LogUtils.d(TAG, "checkValidWidget=false");
-                configure.postComplete();
             } else {
                 LogUtils.d(TAG, "checkValidWidget=true");
 
@@ -436,9 +434,9 @@ public class WidgetConfigure
                 } else {
                     LogUtils.d(TAG, "get view is null");
                 }
-
-                configure.postComplete();
             }
+            // Runs for both branches, so that the callback releases the start id.
+            configure.postComplete();
             return null;
         }
     }
