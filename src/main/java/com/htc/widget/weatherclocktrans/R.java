@@ -75,7 +75,7 @@ public final class R {
         public static final int colorful = 2131820564;
         public static final int comma = 2131820725;
         /**
-         * The same name also exists in R$layout with the value 2130968587. The two are separate
+         * The same name also exists in R.layout with the value 2130968587. The two are separate
          * resources of different types, so the view id must not be passed to an inflater, nor the
          * layout id to findViewById.
          */
@@ -282,6 +282,249 @@ public final class R {
         public static final int year_label = 2131820739;
         public static final int zero_dummy_asset = 2131820555;
         public static final int zero_dummy_id = 2131820556;
+    }
+    /**
+     * Ids of integer resources. Each field is the lookup key, not the integer itself. The number comes
+     * from Resources.getInteger(R.integer.name), which returns the value defined for the current
+     * configuration.
+     */
+    public static final class integer {
+        /**
+         * 2131558400 is 0x7F0D0000, meaning type 0x0D and entry 0. The class covers 75 entries, up to
+         * 2131558474.
+         */
+        public static final int carousel_pool_line_width = 2131558400;
+        /**
+         * cell_size_1 to cell_size_5 hold 2131558467 to 2131558471. These are ids and say nothing
+         * about cell sizes; the sizes come from the resources they name.
+         */
+        public static final int cell_size_1 = 2131558467;
+        public static final int cell_size_2 = 2131558468;
+        public static final int cell_size_3 = 2131558469;
+        public static final int cell_size_4 = 2131558470;
+        public static final int cell_size_5 = 2131558471;
+        public static final int columnNum_htcShareActivity = 2131558401;
+        public static final int config_activityDefaultDur = 2131558472;
+        public static final int config_activityShortDur = 2131558473;
+        public static final int duration_slide_from_expand_to_hide = 2131558402;
+        public static final int duration_slide_from_hide_to_collapse = 2131558403;
+        public static final int header_bar_bubble_offset = 2131558404;
+        public static final int header_bar_bubble_size = 2131558405;
+        public static final int header_bar_dropdown_bubble_size = 2131558406;
+        public static final int header_bar_dropdown_indicator_offset = 2131558407;
+        public static final int header_bar_dropdown_progress_offset = 2131558408;
+        public static final int header_bar_dropdown_progress_size = 2131558409;
+        public static final int header_bar_dropdown_text_lpadding = 2131558410;
+        public static final int header_bar_dropdown_text_rpadding = 2131558411;
+        public static final int header_bar_image_button_size = 2131558412;
+        public static final int header_bar_image_frame_button_size = 2131558413;
+        public static final int header_bar_image_frame_ipadding = 2131558414;
+        public static final int header_bar_image_frame_lpadding = 2131558415;
+        public static final int header_bar_image_frame_size = 2131558416;
+        public static final int header_bar_image_label_rmargin = 2131558417;
+        public static final int header_bar_image_label_size = 2131558418;
+        public static final int header_bar_image_label_uoffset = 2131558419;
+        public static final int header_bar_image_select_height = 2131558420;
+        public static final int header_bar_image_select_width = 2131558421;
+        public static final int header_bar_input_close_size = 2131558422;
+        public static final int header_bar_input_height = 2131558423;
+        public static final int header_bar_input_ipadding = 2131558424;
+        public static final int header_bar_input_lpadding = 2131558425;
+        public static final int header_bar_input_progress_size = 2131558426;
+        public static final int header_bar_input_rpadding = 2131558427;
+        public static final int header_bar_lpadding = 2131558428;
+        public static final int header_bar_mheight = 2131558429;
+        public static final int header_bar_progress_offset = 2131558430;
+        public static final int header_bar_progress_size = 2131558431;
+        public static final int header_bar_rpadding = 2131558432;
+        public static final int header_bar_sheight = 2131558433;
+        public static final int header_bar_text_2text_gap = 2131558434;
+        public static final int header_bar_text_lpadding = 2131558435;
+        public static final int header_bar_text_rpadding = 2131558436;
+        public static final int header_bar_theight = 2131558437;
+        public static final int header_bar_unit_width = 2131558438;
+        public static final int hvga_width = 2131558439;
+        public static final int listview_blade_padding = 2131558440;
+        public static final int listview_border_height = 2131558441;
+        public static final int listview_fastscroller_automotive_big_height = 2131558442;
+        public static final int listview_fastscroller_automotive_big_textsize = 2131558443;
+        public static final int listview_fastscroller_automotive_big_width = 2131558444;
+        public static final int listview_fastscroller_automotive_textsize = 2131558445;
+        public static final int listview_fastscroller_big_height = 2131558446;
+        public static final int listview_fastscroller_big_textmargin = 2131558447;
+        public static final int listview_fastscroller_big_textsize = 2131558448;
+        public static final int listview_fastscroller_big_width = 2131558449;
+        public static final int listview_fastscroller_height = 2131558450;
+        public static final int listview_fastscroller_textmargin = 2131558451;
+        public static final int listview_fastscroller_textsize = 2131558452;
+        public static final int listview_fastscroller_width = 2131558453;
+        public static final int listview_scalex_difference = 2131558454;
+        public static final int listview_scaley_difference = 2131558455;
+        public static final int min_dropdown_width = 2131558456;
+        public static final int tab_customize_flag = 2131558457;
+        public static final int tab_switch_fade_in_duration = 2131558458;
+        public static final int tab_switch_fade_in_duration_move = 2131558459;
+        public static final int tab_switch_fade_out_duration = 2131558460;
+        public static final int tab_switch_item_height = 2131558461;
+        public static final int tab_switch_item_padding_end = 2131558462;
+        public static final int tab_switch_item_padding_start = 2131558463;
+        public static final int tab_switch_item_width = 2131558464;
+        public static final int tab_switch_text_large = 2131558465;
+        public static final int tab_switch_text_small = 2131558466;
+        /**
+         * 2131558474 is 0x7F0D004A, entry 74. It is an id, not a distance in millimetres; that figure
+         * comes from the resource it names.
+         */
+        public static final int unlock_distance_mm = 2131558474;
+
+        /**
+         * The class keeps no instance state, so an instance gives nothing beyond the static fields.
+         */
+        public integer() {
+        }
+    }
+    /**
+     * Interpolator resource ids of type 0x06; load them with AnimationUtils.loadInterpolator.
+     */
+    public static final class interpolator {
+        public static final int accelerate_cubic = 2131099648;
+        public static final int decelerate_cubic = 2131099649;
+        public static final int decelerate_quint = 2131099650;
+        public static final int trim_end_interpolator = 2131099651;
+        public static final int trim_start_interpolator = 2131099652;
+
+        public interpolator() {
+        }
+    }
+    /**
+     * Layout resource ids of type 0x04; 2130968576 is 0x7F040000, entry 0. Pass them to
+     * LayoutInflater.inflate or setContentView, never to findViewById. As with the other classes here,
+     * callers hold copied values and must be recompiled after a change.
+     */
+    public static final class layout {
+        public static final int action_dropdown = 2130968576;
+        public static final int action_itemview = 2130968577;
+        public static final int action_refresh = 2130968578;
+        public static final int activity_htcshareactivity = 2130968579;
+        public static final int activity_htcshareactivity_dark = 2130968580;
+        public static final int adapteritem_resolveinfo = 2130968581;
+        public static final int adapteritem_resolveinfo_dark = 2130968582;
+        public static final int alert_dialog = 2130968583;
+        public static final int alert_dialog_automotive = 2130968584;
+        public static final int alert_dialog_progress = 2130968585;
+        public static final int common_list_item = 2130968586;
+        /**
+         * Shares its name with a view id in R.id that holds 2131820649. The numbers differ because the
+         * type byte differs, 0x04 here and 0x11 there.
+         */
+        public static final int compose_recipient_block = 2130968587;
+        public static final int dialog_checkpanel = 2130968588;
+        public static final int dialog_checkpanel_automotive = 2130968589;
+        public static final int dialog_listitem = 2130968590;
+        public static final int dialog_listitem_automotive = 2130968591;
+        public static final int dialog_listitem_check = 2130968592;
+        public static final int dialog_listitem_check_automotive = 2130968593;
+        public static final int dialog_listitem_radio = 2130968594;
+        public static final int dialog_listitem_radio_automotive = 2130968595;
+        public static final int dontuse_preference = 2130968596;
+        public static final int dontuse_preference_category = 2130968597;
+        public static final int dontuse_preference_child = 2130968598;
+        public static final int dontuse_preference_dialog_edittext = 2130968599;
+        public static final int dontuse_preference_information = 2130968600;
+        public static final int dontuse_preference_widget_checkbox = 2130968601;
+        public static final int dontuse_preference_widget_seekbar = 2130968602;
+        public static final int dontuse_preference_widget_switch = 2130968603;
+        public static final int htc_date_picker_dialog = 2130968604;
+        public static final int htc_grid_item_image_2text = 2130968605;
+        public static final int htc_reorder_list_drag_item = 2130968606;
+        public static final int htc_time_picker_dialog = 2130968607;
+        public static final int htc_vcard = 2130968608;
+        public static final int layout_quicktips = 2130968609;
+        public static final int main_lockscreen_reminderview = 2130968610;
+        public static final int main_select_city = 2130968611;
+        public static final int more_expandable_list_indicator = 2130968612;
+        public static final int multiple_seekbar_dialog = 2130968613;
+        public static final int number_picker = 2130968614;
+        public static final int photo_button = 2130968615;
+        public static final int preference_header_item = 2130968616;
+        public static final int preference_widget_seekbar = 2130968617;
+        public static final int preference_widget_switch = 2130968618;
+        public static final int progress_dialog = 2130968619;
+        public static final int recipient_item = 2130968620;
+        public static final int select_dialog = 2130968621;
+        public static final int select_dialog_automotive = 2130968622;
+        public static final int specific_lockscreen_buttonpanel_2 = 2130968623;
+        public static final int specific_lockscreen_buttonpanel_3 = 2130968624;
+        public static final int specific_lockscreen_buttonpanel_4 = 2130968625;
+        public static final int specific_weather_clock_4x1 = 2130968626;
+        public static final int specific_weather_clock_4x1_digital = 2130968627;
+        public static final int specific_weather_clock_4x1_info = 2130968628;
+        public static final int specific_weather_clock_4x1_location = 2130968629;
+        public static final int specific_weather_clock_4x1_temp = 2130968630;
+        public static final int timer_table2 = 2130968631;
+        public static final int timer_table3 = 2130968632;
+        public static final int weeklayout = 2130968633;
+        public static final int wizard_activity = 2130968634;
+        public static final int wizard_button_activity = 2130968635;
+        public static final int wizard_radio_list_activity = 2130968636;
+        public static final int wizard_radio_listitem = 2130968637;
+        /**
+         * 2130968638 is entry 62, the highest layout id here.
+         */
+        public static final int zero_dummy_layout = 2130968638;
+
+        /**
+         * The class keeps no instance state, so an instance gives nothing beyond the static fields.
+         */
+        public layout() {
+        }
+    }
+    /**
+     * Menu resource ids of type 0x12, for MenuInflater.inflate.
+     */
+    public static final class menu {
+        public static final int common_gallery_single_photo_menu = 2131886080;
+        public static final int common_gallery_single_photo_menu_online = 2131886081;
+        public static final int setting_menu = 2131886082;
+
+        public menu() {
+        }
+    }
+    /**
+     * Plural string ids of type 0x0B; Resources.getQuantityString chooses the form from the count
+     * passed in.
+     */
+    public static final class plurals {
+        public static final int endByCount = 2131427328;
+        public static final int recurrence_interval_daily = 2131427329;
+        public static final int recurrence_interval_monthly = 2131427330;
+        public static final int recurrence_interval_weekly = 2131427331;
+        public static final int recurrence_interval_yearly = 2131427332;
+        public static final int weekly = 2131427333;
+
+        public plurals() {
+        }
+    }
+    /**
+     * Raw resource ids of type 0x08, starting at 2131230720 or 0x7F080000. Resources.openRawResource
+     * returns the file bytes unprocessed.
+     */
+    public static final class raw {
+        public static final int fallbackring_htc = 2131230720;
+        public static final int pulldown = 2131230721;
+        public static final int sound_clouds = 2131230722;
+        public static final int sound_cold = 2131230723;
+        public static final int sound_fog = 2131230724;
+        public static final int sound_hot = 2131230725;
+        public static final int sound_showers = 2131230726;
+        public static final int sound_snow = 2131230727;
+        public static final int sound_sunny = 2131230728;
+        public static final int sound_thunder = 2131230729;
+        public static final int sound_windy = 2131230730;
+        public static final int updating = 2131230731;
+
+        public raw() {
+        }
     }
     public static final class string {
         public static final int accessibility_tap_action=0x7f0c0000;

@@ -90,7 +90,7 @@ public class Host {
 
     /** Places a widget as the launcher does, then lets the program draw it. */
     public int placeWidget() {
-        int id = widgets.createWidget(WeatherClock4x1.class, R$layout.specific_weather_clock_4x1);
+        int id = widgets.createWidget(WeatherClock4x1.class, R.layout.specific_weather_clock_4x1);
         runServices();
         return id;
     }
