@@ -23,6 +23,7 @@ import com.htc.lib1.cc.widget.q;
 import com.htc.lib1.cc.widget.x;
 import com.htc.lib2.weather.WeatherLocation;
 import com.htc.lib2.weather.WeatherUtility;
+import com.htc.widget.weatherclocktrans.R;
 import com.htc.widget.weatherclocktrans.util.HtcStyleUtils;
 import com.htc.widget.weatherclocktrans.util.LogUtils;
 import com.htc.widget.weatherclocktrans.util.WidgetConfigure;
@@ -169,7 +170,7 @@ public class HtcClockSetting
   {
     // The app id is checked first so the placeholder, which has no name, still gets a label.
     if ((location.getApp() != null) && (location.getApp().equals("com.htc.htclocationservice"))) {
-      return this.mResource.getString(2131492876);
+      return this.mResource.getString(R.string.common_nn_current_location);
     }
     // Only a location without a state gets ", country" appended, e.g. "Paris, France". With a
     // state, only the name is shown.
@@ -259,7 +260,7 @@ public class HtcClockSetting
     else if (resultCode == 1)
     {
       if (data.getBooleanExtra("status", false)) {
-        Toast.makeText(this, 2131492875, 0).show();
+        Toast.makeText(this, R.string.city_duplicate, 0).show();
       } else {
         loadWorldClockCity();
       }
@@ -277,7 +278,7 @@ public class HtcClockSetting
       // Reject a city whose display name is already listed.
       if (isInCityViewList(getWeatherDisplayName(locations[0])))
       {
-        Toast.makeText(this, 2131492875, 0).show();
+        Toast.makeText(this, R.string.city_duplicate, 0).show();
         return;
       }
       // Store first, then reload so the new row appears, then broadcast so other screens refresh.
@@ -291,16 +292,16 @@ public class HtcClockSetting
   
   private void setupView(int widgetType)
   {
-    setContentView(2130968611);
+    setContentView(R.layout.main_select_city);
     q container = new x(getWindow(), getActionBar()).a();
     aa title = new aa(this);
     // Title depends on type: 2, 3, then all others.
     if (widgetType == 2) {
-      title.setPrimaryText(2131492926);
+      title.setPrimaryText(R.string.select_city_first);
     } else if (widgetType == 3) {
-      title.setPrimaryText(2131492927);
+      title.setPrimaryText(R.string.select_city_second);
     } else {
-      title.setPrimaryText(2131492889);
+      title.setPrimaryText(R.string.common_va_select_city);
     }
     container.a(title);
   }
@@ -342,14 +343,14 @@ public class HtcClockSetting
     {
       map = new HashMap<String, String>();
       map.put("id", null);
-      map.put("name", this.mResource.getString(2131492876));
+      map.put("name", this.mResource.getString(R.string.common_nn_current_location));
       list.add(map);
     }
     if (this.mHasHomeClock)
     {
       map = new HashMap<String, String>();
       map.put("id", null);
-      map.put("name", this.mResource.getString(2131492878));
+      map.put("name", this.mResource.getString(R.string.common_phone_type_home));
       list.add(map);
     }
     this.mLocs = loadMultiAppLocations();
@@ -395,14 +396,14 @@ public class HtcClockSetting
    */
   private String getCityName(int dataIndex, HashMap<String, String> map)
   {
-    if (this.mResource.getString(2131492876).equals(map.get("name")))
+    if (this.mResource.getString(R.string.common_nn_current_location).equals(map.get("name")))
     {
       if ((this.mWidgetType == 2) || (this.mWidgetType == 3)) {
         return "Travel Current City";
       }
       return "Current City";
     }
-    if ((this.mResource.getString(2131492878).equals(map.get("name"))) && (map.get("id") == null)) {
+    if ((this.mResource.getString(R.string.common_phone_type_home).equals(map.get("name"))) && (map.get("id") == null)) {
       return "Home City";
     }
     // Out-of-range indexes fall back to the shown name.
@@ -418,7 +419,7 @@ public class HtcClockSetting
     {
     // City-list-full notice. Its button only dismisses it.
     case 97:
-      return new ba(this).a(getString(2131492866)).b(getString(2131492865)).a(2131492888, new DialogInterface.OnClickListener()
+      return new ba(this).a(getString(R.string.add_city_error_title)).b(getString(R.string.add_city_error_msg)).a(R.string.common_va_ok, new DialogInterface.OnClickListener()
       {
         public void onClick(DialogInterface dialog, int which) {}
       }).a();
@@ -446,14 +447,14 @@ public class HtcClockSetting
       this.mWidgetType = getIntent().getIntExtra("index", 6);
     }
     setupView(this.mWidgetType);
-    this.mTimeZoneList = ((HtcListView)findViewById(2131820685));
+    this.mTimeZoneList = ((HtcListView)findViewById(R.id.list_cities));
     this.mTimeZoneList.setChoiceMode(0);
     loadWorldClockCity();
   }
   
   public boolean onCreateOptionsMenu(Menu menu)
   {
-    getMenuInflater().inflate(2131886082, menu);
+    getMenuInflater().inflate(R.menu.setting_menu, menu);
     return super.onCreateOptionsMenu(menu);
   }
   
@@ -476,7 +477,7 @@ public class HtcClockSetting
   {
     switch (item.getItemId())
     {
-    case 2131820790:
+    case R.id.add_item:
       action_add_city();
       break;
     default: 

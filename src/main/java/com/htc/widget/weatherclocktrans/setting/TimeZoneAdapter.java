@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.htc.lib1.cc.widget.HtcListItem2LineText;
+import com.htc.widget.weatherclocktrans.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,11 +31,11 @@ public class TimeZoneAdapter
   {
     // Inflates only when there is no recycled view.
     if (convertView == null) {
-      convertView = this.mInflater.inflate(2130968586, parent, false);
+      convertView = this.mInflater.inflate(R.layout.common_list_item, parent, false);
     }
     HtcListItem2LineText text = null;
     if (convertView != null) {
-      text = (HtcListItem2LineText)convertView.findViewById(2131820648);
+      text = (HtcListItem2LineText)convertView.findViewById(R.id.item_text);
     }
     // An out-of-range position returns the view without rebinding, so a recycled view keeps its
     // old text.

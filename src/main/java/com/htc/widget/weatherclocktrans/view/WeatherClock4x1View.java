@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
+import com.htc.widget.weatherclocktrans.R;
 import com.htc.widget.weatherclocktrans.util.WeatherBase;
 import com.htc.widget.weatherclocktrans.util.WidgetData;
 import com.htc.widget.weatherclocktrans.util.WidgetInfo;
@@ -32,7 +33,7 @@ public class WeatherClock4x1View extends WeatherBase {
     }
 
     protected int getLayout() {
-        return 2130968626;
+        return R.layout.specific_weather_clock_4x1;
     }
 
     /**
@@ -48,17 +49,17 @@ public class WeatherClock4x1View extends WeatherBase {
     }
 
     protected int[] getOptionIds() {
-        return new int[]{2131820712, 2131820711, 2131820722, 2131820723, 2131820710, 2131820707};
+        return new int[]{R.id.no_weather_data, R.id.no_weather_data_area, R.id.separatrix, R.id.city_name, R.id.temp_block, R.id.sun};
     }
 
     protected int[][] getWeatherDataIds() {
-        // Each id here also appears in getNoWeatherDataIds, with 2131820712/2131820711 and
-        // 2131820710/2131820707 swapped between the two rows, so edit both tables together.
-        return new int[][]{{2131820713, 2131820712, 2131820711}, {2131820722, 2131820723, 2131820710, 2131820707}};
+        // Each id here also appears in getNoWeatherDataIds, with no_weather_data/no_weather_data_area
+        // and temp_block/sun swapped between the two rows, so edit both tables together.
+        return new int[][]{{R.id.location_block, R.id.no_weather_data, R.id.no_weather_data_area}, {R.id.separatrix, R.id.city_name, R.id.temp_block, R.id.sun}};
     }
 
     protected int[][] getNoWeatherDataIds() {
-        return new int[][]{{2131820713, 2131820710, 2131820707}, {2131820722, 2131820723, 2131820712, 2131820711}};
+        return new int[][]{{R.id.location_block, R.id.temp_block, R.id.sun}, {R.id.separatrix, R.id.city_name, R.id.no_weather_data, R.id.no_weather_data_area}};
     }
 
     protected boolean hasUpperCase() {
@@ -73,30 +74,30 @@ public class WeatherClock4x1View extends WeatherBase {
      * This is also the second entry of getErrorIds.
      */
     protected int getNoWeatherDataId() {
-        return 2131820712;
+        return R.id.no_weather_data;
     }
 
     protected int[] getWeatherClickIds() {
-        return new int[]{2131820712, 2131820711, 2131820707};
+        return new int[]{R.id.no_weather_data, R.id.no_weather_data_area, R.id.sun};
     }
 
     protected int getClockClickId() {
-        return 2131820705;
+        return R.id.background_panel;
     }
 
     protected Bundle getControls(Context context, WidgetData widgetData) {
         Bundle bundle = new Bundle();
         bundle.putString("package_name", context.getPackageName());
         Resources resources = context.getResources();
-        bundle.putInt("digital_hour_ten", 2131820714);
-        bundle.putInt("digital_hour_unit", 2131820715);
-        bundle.putInt("digital_minute_ten", 2131820717);
-        bundle.putInt("digital_minute_unit", 2131820718);
-        bundle.putInt("digital_am_pm", 2131820719);
-        bundle.putInt("digital_point", 2131820716);
-        bundle.putInt("digital_divider", 2131820722);
-        bundle.putInt("digital_date", 2131820721);
-        bundle.putInt("digital_city_name", 2131820723);
+        bundle.putInt("digital_hour_ten", R.id.digital_hour_tens);
+        bundle.putInt("digital_hour_unit", R.id.digital_hour_units);
+        bundle.putInt("digital_minute_ten", R.id.digital_minute_tens);
+        bundle.putInt("digital_minute_unit", R.id.digital_minute_units);
+        bundle.putInt("digital_am_pm", R.id.digital_am_pm);
+        bundle.putInt("digital_point", R.id.digital_dot);
+        bundle.putInt("digital_divider", R.id.separatrix);
+        bundle.putInt("digital_date", R.id.week_date);
+        bundle.putInt("digital_city_name", R.id.city_name);
         bundle.putIntArray("digital_text_controls", getTextIds());
         bundle.putIntArray("digital_error_controls", getErrorIds());
         bundle.putIntArray("number_night", mNumber_res_night);
@@ -114,17 +115,17 @@ public class WeatherClock4x1View extends WeatherBase {
     }
 
     private int[] getTextIds() {
-        return new int[]{2131820725, 2131820726, 2131820727};
+        return new int[]{R.id.comma, R.id.temparature, R.id.temparature_degree};
     }
 
     private int[] getErrorIds() {
-        return new int[]{2131820724, 2131820712};
+        return new int[]{R.id.location_text, R.id.no_weather_data};
     }
 
     /**
      * This must stay equal to the "digital_city_name" id in getControls.
      */
     protected int getNoWeatherCityName() {
-        return 2131820723;
+        return R.id.city_name;
     }
 }
