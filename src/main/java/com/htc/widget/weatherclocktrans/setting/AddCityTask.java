@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.htc.lib2.weather.WeatherLocation;
 import com.htc.lib2.weather.WeatherUtility;
+import com.htc.widget.weatherclocktrans.util.Constants;
 
 /**
  * Counts existing cities off the UI thread, then shows either the full dialog or the add-city
@@ -21,7 +22,7 @@ class AddCityTask
   
   protected WeatherLocation[] doInBackground(Void... params)
   {
-    if (this.activity.mWidgetType != 5) {
+    if (this.activity.mWidgetType != Constants.WIDGET_TYPE_WEATHER_2x1) {
       return WeatherUtility.loadLocations(this.activity.getContentResolver(), "com.htc.elroy.Weather");
     }
     return null;
@@ -29,11 +30,11 @@ class AddCityTask
   
   protected void onPostExecute(WeatherLocation[] locations)
   {
-    if (this.activity.mWidgetType != 5)
+    if (this.activity.mWidgetType != Constants.WIDGET_TYPE_WEATHER_2x1)
     {
-      // Other types count the weather app's stored cities against 15. Type 5 counts shown rows,
-      // current location included, against mMaxCityCount (16).
-      if (locations.length >= 15)
+      // Other types count the weather app's stored cities against MAX_CITY. Type 5 counts shown
+      // rows, current location included, against mMaxCityCount (16).
+      if (locations.length >= HtcClockSetting.MAX_CITY)
       {
         this.activity.showCityFullDialog();
         return;

@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import com.htc.lib1.cc.widget.HtcListView;
@@ -24,6 +25,7 @@ import com.htc.lib1.cc.widget.x;
 import com.htc.lib2.weather.WeatherLocation;
 import com.htc.lib2.weather.WeatherUtility;
 import com.htc.widget.weatherclocktrans.R;
+import com.htc.widget.weatherclocktrans.util.Constants;
 import com.htc.widget.weatherclocktrans.util.HtcStyleUtils;
 import com.htc.widget.weatherclocktrans.util.LogUtils;
 import com.htc.widget.weatherclocktrans.util.WidgetConfigure;
@@ -44,7 +46,7 @@ public class HtcClockSetting
   private static final int CITY_LIST_ITEM_FULL = 97;
   protected static final String KEY_DISPLAYNAME = "name";
   private static final String KEY_ID = "id";
-  private static final int MAX_CITY = 15;
+  static final int MAX_CITY = 15;
   private static final int RET_ADD_LOCATION = 1;
   private static final int RET_FIND_ME = 2;
   private static final String TAG = "TransparentClockWidget.HtcClockSetting";
@@ -68,13 +70,13 @@ public class HtcClockSetting
     }
   };
   private WeatherLocation[] mLocs = null;
-  int mMaxCityCount = 15;
+  int mMaxCityCount = MAX_CITY;
   SharedPreferences.Editor mPrefEditor;
   private Resources mResource;
   private WorldClockTask mWorldClockTask;
   TimeZoneAdapter mTimeZoneAdapter;
   HtcListView mTimeZoneList;
-  int mWidgetType = 6;
+  int mWidgetType = Constants.WIDGET_TYPE_WEATHERCLOCK_4x2;
   
   private void action_add_city()
   {
@@ -120,7 +122,7 @@ public class HtcClockSetting
     // Type 5 has no leading current-city row, because its current location sits inside mLocs.
     // Example: type 2 with a home clock maps position 2 to 0 and position 0 to -2. A negative
     // result means a fixed row, not a stored city.
-    if (this.mWidgetType != 5) {
+    if (this.mWidgetType != Constants.WIDGET_TYPE_WEATHER_2x1) {
       i = position - 1;
     }
     position = i;
@@ -144,7 +146,7 @@ public class HtcClockSetting
   
   private String getDisplayName(WeatherLocation location)
   {
-    if (this.mWidgetType == 5) {
+    if (this.mWidgetType == Constants.WIDGET_TYPE_WEATHER_2x1) {
       return getWeatherDisplayName(location);
     }
     return location.getName();
@@ -158,8 +160,9 @@ public class HtcClockSetting
       Bundle extras = intent.getExtras();
       if (extras != null)
       {
-        // A missing id gives 0, and updateWidgetOptions then skips the options update.
-        this.mAppWidgetId = extras.getInt("appWidgetId", 0);
+        // A missing id gives INVALID_APPWIDGET_ID, and updateWidgetOptions then skips the options
+        // update.
+        this.mAppWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         this.mIsEditMode = extras.getBoolean("com.htc.launcher.widget_edit", false);
         LogUtils.d("TransparentClockWidget.HtcClockSetting", "getWidgetIntent: id = " + this.mAppWidgetId + ", isEdit = " + this.mIsEditMode);
       }
@@ -204,7 +207,7 @@ public class HtcClockSetting
   private boolean isWeatherWidgetType()
   {
     // Types 5, 6 and 7 carry weather data; 2 and 3 are clock-only.
-    return (this.mWidgetType == 6) || (this.mWidgetType == 7) || (this.mWidgetType == 5);
+    return (this.mWidgetType == Constants.WIDGET_TYPE_WEATHERCLOCK_4x2) || (this.mWidgetType == Constants.WIDGET_TYPE_WEATHERCLOCK_4x1) || (this.mWidgetType == Constants.WIDGET_TYPE_WEATHER_2x1);
   }
   
   private void loadWorldClockCity()
@@ -221,7 +224,7 @@ public class HtcClockSetting
    */
   private WeatherLocation[] loadMultiAppLocations()
   {
-    if (this.mWidgetType == 5)
+    if (this.mWidgetType == Constants.WIDGET_TYPE_WEATHER_2x1)
     {
       String[] apps = new String[2];
       apps[0] = "com.htc.htclocationservice";
@@ -251,21 +254,21 @@ public class HtcClockSetting
   
   private void onAddCityResult(int resultCode, Intent data)
   {
-    // -1 reloads the list. 1 with "status" true means the city already exists. 2 carries a picked
-    // place to store.
-    if (resultCode == -1)
+    // RESULT_OK reloads the list. RET_ADD_LOCATION with "status" true means the city already
+    // exists. RET_FIND_ME carries a picked place to store.
+    if (resultCode == RESULT_OK)
     {
       loadWorldClockCity();
     }
-    else if (resultCode == 1)
+    else if (resultCode == RET_ADD_LOCATION)
     {
       if (data.getBooleanExtra("status", false)) {
-        Toast.makeText(this, R.string.city_duplicate, 0).show();
+        Toast.makeText(this, R.string.city_duplicate, Toast.LENGTH_SHORT).show();
       } else {
         loadWorldClockCity();
       }
     }
-    else if (resultCode == 2)
+    else if (resultCode == RET_FIND_ME)
     {
       WeatherLocation[] locations = new WeatherLocation[1];
       locations[0] = new WeatherLocation();
@@ -278,7 +281,7 @@ public class HtcClockSetting
       // Reject a city whose display name is already listed.
       if (isInCityViewList(getWeatherDisplayName(locations[0])))
       {
-        Toast.makeText(this, R.string.city_duplicate, 0).show();
+        Toast.makeText(this, R.string.city_duplicate, Toast.LENGTH_SHORT).show();
         return;
       }
       // Store first, then reload so the new row appears, then broadcast so other screens refresh.
@@ -296,9 +299,9 @@ public class HtcClockSetting
     q container = new x(getWindow(), getActionBar()).a();
     aa title = new aa(this);
     // Title depends on type: 2, 3, then all others.
-    if (widgetType == 2) {
+    if (widgetType == Constants.WIDGET_TYPE_TRAVELCLOCK) {
       title.setPrimaryText(R.string.select_city_first);
-    } else if (widgetType == 3) {
+    } else if (widgetType == Constants.WIDGET_TYPE_TRAVELCLOCK2) {
       title.setPrimaryText(R.string.select_city_second);
     } else {
       title.setPrimaryText(R.string.common_va_select_city);
@@ -317,7 +320,7 @@ public class HtcClockSetting
     {
       backupWidgetData(configure.loadBackupData(), manager);
       // Live options go to the launcher only when editing an existing widget with a known id.
-      if ((this.mIsEditMode) && (this.mAppWidgetId != 0)) {
+      if ((this.mIsEditMode) && (this.mAppWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID)) {
         manager.updateAppWidgetOptions(this.mAppWidgetId, bundle);
       }
     }
@@ -339,7 +342,7 @@ public class HtcClockSetting
   {
     ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
     HashMap<String, String> map;
-    if (this.mWidgetType != 5)
+    if (this.mWidgetType != Constants.WIDGET_TYPE_WEATHER_2x1)
     {
       map = new HashMap<String, String>();
       map.put("id", null);
@@ -380,7 +383,7 @@ public class HtcClockSetting
   final boolean checkHomeClock()
   {
     // Only clock types 2 and 3 can show a home-city row.
-    if ((this.mWidgetType == 2) || (this.mWidgetType == 3))
+    if ((this.mWidgetType == Constants.WIDGET_TYPE_TRAVELCLOCK) || (this.mWidgetType == Constants.WIDGET_TYPE_TRAVELCLOCK2))
     {
       WeatherLocation[] locations = WeatherUtility.loadLocations(getContentResolver(), "com.htc.android.worldclock.home");
       if ((locations != null) && (locations.length > 0)) {
@@ -398,7 +401,7 @@ public class HtcClockSetting
   {
     if (this.mResource.getString(R.string.common_nn_current_location).equals(map.get("name")))
     {
-      if ((this.mWidgetType == 2) || (this.mWidgetType == 3)) {
+      if ((this.mWidgetType == Constants.WIDGET_TYPE_TRAVELCLOCK) || (this.mWidgetType == Constants.WIDGET_TYPE_TRAVELCLOCK2)) {
         return "Travel Current City";
       }
       return "Current City";
@@ -418,7 +421,7 @@ public class HtcClockSetting
     switch (id)
     {
     // City-list-full notice. Its button only dismisses it.
-    case 97:
+    case CITY_LIST_ITEM_FULL:
       return new ba(this).a(getString(R.string.add_city_error_title)).b(getString(R.string.add_city_error_msg)).a(R.string.common_va_ok, new DialogInterface.OnClickListener()
       {
         public void onClick(DialogInterface dialog, int which) {}
@@ -436,19 +439,19 @@ public class HtcClockSetting
     super.onCreate(savedInstanceState);
     this.mIsHtcFontscale = HtcStyleUtils.initHtcFontscale(this);
     customizeWidgetType();
-    // Result defaults to cancel (0), so leaving without a pick reports nothing chosen.
-    setResult(0);
+    // Result defaults to cancel, so leaving without a pick reports nothing chosen.
+    setResult(RESULT_CANCELED);
     getWidgetIntent();
     this.mResource = getResources();
     // Saved state wins over the intent, keeping the type across recreation.
     if (savedInstanceState != null) {
-      this.mWidgetType = savedInstanceState.getInt("index", 6);
+      this.mWidgetType = savedInstanceState.getInt("index", Constants.WIDGET_TYPE_WEATHERCLOCK_4x2);
     } else {
-      this.mWidgetType = getIntent().getIntExtra("index", 6);
+      this.mWidgetType = getIntent().getIntExtra("index", Constants.WIDGET_TYPE_WEATHERCLOCK_4x2);
     }
     setupView(this.mWidgetType);
     this.mTimeZoneList = ((HtcListView)findViewById(R.id.list_cities));
-    this.mTimeZoneList.setChoiceMode(0);
+    this.mTimeZoneList.setChoiceMode(ListView.CHOICE_MODE_NONE);
     loadWorldClockCity();
   }
   
@@ -493,7 +496,7 @@ public class HtcClockSetting
   {
     try
     {
-      showDialog(97);
+      showDialog(CITY_LIST_ITEM_FULL);
       return;
     }
     catch (Exception e)
@@ -506,8 +509,8 @@ public class HtcClockSetting
   {
     Intent intent;
     // Type 5 opens the weather app's city search; other types open the world-clock time-zone
-    // picker. Both reply with request code 1.
-    if (this.mWidgetType == 5)
+    // picker. Both reply with request code ADD_CITY.
+    if (this.mWidgetType == Constants.WIDGET_TYPE_WEATHER_2x1)
     {
       intent = new Intent("com.htc.Weather.intent.action.SEARCH");
       intent.setClassName("com.htc.Weather", "com.htc.Weather.AddCity");
@@ -516,12 +519,12 @@ public class HtcClockSetting
     {
       intent = new Intent();
       intent.setClassName("com.htc.android.worldclock", "com.htc.android.worldclock.TimeZonePicker");
-      intent.addFlags(67108864);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       intent.putExtra("search_intention", 1);
     }
     try
     {
-      startActivityForResult(intent, 1);
+      startActivityForResult(intent, ADD_CITY);
     }
     catch (Exception e)
     {
@@ -531,17 +534,17 @@ public class HtcClockSetting
   
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    // Request 3 is the type-3 second pass. Its OK result is passed up and this screen closes; a
+    // DUAL_SETTING is the type-3 second pass. Its OK result is passed up and this screen closes; a
     // cancel leaves this screen open.
-    if (requestCode == 3)
+    if (requestCode == DUAL_SETTING)
     {
-      if (resultCode == -1)
+      if (resultCode == RESULT_OK)
       {
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
       }
     }
-    else if (requestCode == 1)
+    else if (requestCode == ADD_CITY)
     {
       onAddCityResult(resultCode, data);
     }
@@ -571,12 +574,12 @@ public class HtcClockSetting
     intent.putExtra("index", this.mWidgetType);
     // Type 3 is the second city of the pair and uses its own key, so it does not overwrite "code_"
     // from the first pass.
-    if (this.mWidgetType == 3) {
+    if (this.mWidgetType == Constants.WIDGET_TYPE_TRAVELCLOCK2) {
       intent.putExtra("code2_", cityName);
     } else {
       intent.putExtra("code_", cityName);
     }
-    if (this.mWidgetType == 2)
+    if (this.mWidgetType == Constants.WIDGET_TYPE_TRAVELCLOCK)
     {
       // Type 2 normally chains to a type-3 pass for the second city. With the
       // "action_click_travel_l" action it finishes with one city.
@@ -585,10 +588,10 @@ public class HtcClockSetting
         Intent next = new Intent();
         next.setClass(this, HtcClockSetting.class);
         next.putExtras(intent);
-        next.putExtra("index", 3);
+        next.putExtra("index", Constants.WIDGET_TYPE_TRAVELCLOCK2);
         try
         {
-          startActivityForResult(next, 3);
+          startActivityForResult(next, DUAL_SETTING);
           return;
         }
         catch (Exception e)
@@ -624,7 +627,7 @@ public class HtcClockSetting
     }
     // Settings are saved before the result is set and the screen finishes.
     updateWidgetOptions(intent.getExtras());
-    setResult(-1, intent);
+    setResult(RESULT_OK, intent);
     finish();
   }
 }

@@ -23,7 +23,7 @@ public class TimeZoneAdapter
   
   public TimeZoneAdapter(Context context, List<HashMap<String, String>> dataList)
   {
-    this.mInflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.mInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.mDataList = dataList;
   }
   
@@ -45,8 +45,7 @@ public class TimeZoneAdapter
       if ((map != null) && (text != null))
       {
         text.setPrimaryText((String)map.get("name"));
-        // 8 is View.GONE, which hides the second line.
-        text.setSecondaryTextVisibility(8);
+        text.setSecondaryTextVisibility(View.GONE);
       }
     }
     return convertView;

@@ -2,6 +2,7 @@ package com.htc.widget.weatherclocktrans.util;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -77,8 +78,7 @@ public abstract class WidgetBase
         AlarmManager manager = (AlarmManager)mContext.getSystemService(Context.ALARM_SERVICE);
         int requestCode = getAppWidgetId();
         Intent intent = new Intent(mContext, WidgetReceiver.class);
-        // This action matches AppWidgetManager.ACTION_APPWIDGET_UPDATE.
-        intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         intent.putExtra("index",mWidgetInfo.widgetType);
         // Using the widget id as request code gives one alarm per widget. Setting it again
         // replaces the pending alarm and its "index" extra.

@@ -307,8 +307,8 @@ public class WidgetConfigure
     }
 
     private boolean isTravelWidget() {
-        return mWidgetType == 2 ||
-                mWidgetType == 3;
+        return mWidgetType == Constants.WIDGET_TYPE_TRAVELCLOCK ||
+                mWidgetType == Constants.WIDGET_TYPE_TRAVELCLOCK2;
     }
 
     final void updateRetryWeather(WidgetData data) {

@@ -269,7 +269,7 @@ public class WidgetData {
         mIsCurrent = isCurrent(cityCode);
         LogUtils.d(TAG, "WidgetData: is current = " + mIsCurrent + ", eps = " + mIsExtremePowerState);
         switch (mWidgetInfo.widgetType) {
-            case 7: // 4x1 clock widget
+            case Constants.WIDGET_TYPE_WEATHERCLOCK_4x1:
                 requestWeatherClock4x1Data(redirectMap);
                 break;
         }
@@ -696,11 +696,11 @@ public class WidgetData {
      * Types 2 and 3 are the two-city variants.
      */
     private boolean isTravelWidget(int type) {
-        return (2 == type || 3 == type);
+        return (Constants.WIDGET_TYPE_TRAVELCLOCK == type || Constants.WIDGET_TYPE_TRAVELCLOCK2 == type);
     }
 
     private boolean isWeatherWidget(int type) {
-        return (6 == type || 7 == type || 5 == type);
+        return (Constants.WIDGET_TYPE_WEATHERCLOCK_4x2 == type || Constants.WIDGET_TYPE_WEATHERCLOCK_4x1 == type || Constants.WIDGET_TYPE_WEATHER_2x1 == type);
     }
     
     /**

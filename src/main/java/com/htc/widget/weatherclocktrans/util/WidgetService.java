@@ -113,8 +113,8 @@ public class WidgetService extends Service {
     }
 
     /**
-     * Does nothing unless the options hold an "appWidgetBackup" bundle. A missing widget id or
-     * index falls back to 0.
+     * Does nothing unless the options hold an "appWidgetBackup" bundle. A missing widget id falls
+     * back to INVALID_APPWIDGET_ID and a missing index to 0.
      */
     private void restoreWidgetData(Intent intent) {
         Bundle options = intent.getBundleExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS);
@@ -126,7 +126,7 @@ public class WidgetService extends Service {
             for (String key : backUpData.keySet()) {
                 LogUtils.sd(TAG, "restoreWidgetData: [" + key + "] = " + backUpData.get(key));
             }
-            int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+            int widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
             int index = intent.getIntExtra("index", 0);
             WidgetConfigure widgetConfigure = new WidgetConfigure(this, widgetId, index);
             widgetConfigure.saveRestoreData(index, backUpData, widgetConfigure.getPrefEditor());
@@ -216,7 +216,7 @@ public class WidgetService extends Service {
     }
 
     final void appWidgetOptionChanged(Intent i, int startId) {
-        int appWidgetId = i.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+        int appWidgetId = i.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         int index = i.getIntExtra("index", 0);
         LogUtils.d(TAG, "onAppWidgetOptionsChanged:  appWidgetId =" + appWidgetId);
         updateRemoteView(appWidgetId, index, startId, i.getBundleExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS), true);

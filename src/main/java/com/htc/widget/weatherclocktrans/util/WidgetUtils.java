@@ -29,7 +29,7 @@ public class WidgetUtils {
             switch (widgetInfo.widgetType) {
                 // Only type 7 builds views, through WeatherClock4x1View; every other type falls
                 // through and returns null.
-                case 7:
+                case Constants.WIDGET_TYPE_WEATHERCLOCK_4x1:
                     WeatherClock4x1View weatherClock4x1 = new WeatherClock4x1View(context, widgetInfo);
                     views = weatherClock4x1.getAllViews(wtData);
                     break;
