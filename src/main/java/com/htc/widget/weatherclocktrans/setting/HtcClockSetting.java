@@ -64,7 +64,7 @@ public class HtcClockSetting
   {
     public void onItemClick(AdapterView parent, View view, int position, long id)
     {
-      LogUtils.d("TransparentClockWidget.HtcClockSetting", "onItemClick: position = " + position + " id = " + id);
+      LogUtils.d(TAG, "onItemClick: position = " + position + " id = " + id);
       int i = getAdapterIndex(position);
       HtcClockSetting.this.selectCity(i);
     }
@@ -89,7 +89,7 @@ public class HtcClockSetting
   
   private void backupWidgetData(Bundle bundle, AppWidgetManager manager)
   {
-    LogUtils.d("TransparentClockWidget.HtcClockSetting", "backupWidgetData , bundle=" + bundle);
+    LogUtils.d(TAG, "backupWidgetData , bundle=" + bundle);
     // The widget data is nested under the "appWidgetBackup" key. A failed backup is only logged
     // and does not stop the selection.
     Bundle backup = new Bundle();
@@ -102,7 +102,7 @@ public class HtcClockSetting
     }
     catch (Exception e)
     {
-      Log.w("TransparentClockWidget.HtcClockSetting", "backupWidgetData: backup fail, Exception =" + e.toString());
+      Log.w(TAG, "backupWidgetData: backup fail, Exception =" + e.toString());
     }
   }
   
@@ -164,7 +164,7 @@ public class HtcClockSetting
         // update.
         this.mAppWidgetId = extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         this.mIsEditMode = extras.getBoolean("com.htc.launcher.widget_edit", false);
-        LogUtils.d("TransparentClockWidget.HtcClockSetting", "getWidgetIntent: id = " + this.mAppWidgetId + ", isEdit = " + this.mIsEditMode);
+        LogUtils.d(TAG, "getWidgetIntent: id = " + this.mAppWidgetId + ", isEdit = " + this.mIsEditMode);
       }
     }
   }
@@ -196,7 +196,7 @@ public class HtcClockSetting
     {
       Iterator iterator = this.mAllDataList.iterator();
       while (iterator.hasNext()) {
-        if (name.equals(((HashMap)iterator.next()).get("name"))) {
+        if (name.equals(((HashMap)iterator.next()).get(KEY_DISPLAYNAME))) {
           return true;
         }
       }
@@ -287,8 +287,8 @@ public class HtcClockSetting
       // Store first, then reload so the new row appears, then broadcast so other screens refresh.
       WeatherUtility.addLocation(getContentResolver(), "com.htc.elroy.Weather", locations);
       loadWorldClockCity();
-      Intent changed = new Intent("com.htc.Weather.add_location_changed");
-      changed.putExtra("com.htc.Weather.add_location_changed", true);
+      Intent changed = new Intent(ADD_LOCATION_CHANGED);
+      changed.putExtra(ADD_LOCATION_CHANGED, true);
       sendBroadcast(changed);
     }
   }
@@ -345,15 +345,15 @@ public class HtcClockSetting
     if (this.mWidgetType != Constants.WIDGET_TYPE_WEATHER_2x1)
     {
       map = new HashMap<String, String>();
-      map.put("id", null);
-      map.put("name", this.mResource.getString(R.string.common_nn_current_location));
+      map.put(KEY_ID, null);
+      map.put(KEY_DISPLAYNAME, this.mResource.getString(R.string.common_nn_current_location));
       list.add(map);
     }
     if (this.mHasHomeClock)
     {
       map = new HashMap<String, String>();
-      map.put("id", null);
-      map.put("name", this.mResource.getString(R.string.common_phone_type_home));
+      map.put(KEY_ID, null);
+      map.put(KEY_DISPLAYNAME, this.mResource.getString(R.string.common_phone_type_home));
       list.add(map);
     }
     this.mLocs = loadMultiAppLocations();
@@ -366,8 +366,8 @@ public class HtcClockSetting
       {
         WeatherLocation location = locations[index];
         map = new HashMap<String, String>();
-        map.put("id", location.getTimezoneId());
-        map.put("name", getDisplayName(location));
+        map.put(KEY_ID, location.getTimezoneId());
+        map.put(KEY_DISPLAYNAME, getDisplayName(location));
         list.add(map);
         index += 1;
       }
@@ -399,21 +399,21 @@ public class HtcClockSetting
    */
   private String getCityName(int dataIndex, HashMap<String, String> map)
   {
-    if (this.mResource.getString(R.string.common_nn_current_location).equals(map.get("name")))
+    if (this.mResource.getString(R.string.common_nn_current_location).equals(map.get(KEY_DISPLAYNAME)))
     {
       if ((this.mWidgetType == Constants.WIDGET_TYPE_TRAVELCLOCK) || (this.mWidgetType == Constants.WIDGET_TYPE_TRAVELCLOCK2)) {
         return "Travel Current City";
       }
       return "Current City";
     }
-    if ((this.mResource.getString(R.string.common_phone_type_home).equals(map.get("name"))) && (map.get("id") == null)) {
+    if ((this.mResource.getString(R.string.common_phone_type_home).equals(map.get(KEY_DISPLAYNAME))) && (map.get(KEY_ID) == null)) {
       return "Home City";
     }
     // Out-of-range indexes fall back to the shown name.
     if ((dataIndex > -1) && (dataIndex < this.mLocs.length)) {
       return this.mLocs[dataIndex].getCode();
     }
-    return (String)map.get("name");
+    return (String)map.get(KEY_DISPLAYNAME);
   }
   
   protected Dialog onCreateDialog(int id)
@@ -501,7 +501,7 @@ public class HtcClockSetting
     }
     catch (Exception e)
     {
-      Log.w("TransparentClockWidget.HtcClockSetting", "action_add_city: show city list full fail, Exception = " + e.toString());
+      Log.w(TAG, "action_add_city: show city list full fail, Exception = " + e.toString());
     }
   }
   
@@ -513,7 +513,7 @@ public class HtcClockSetting
     if (this.mWidgetType == Constants.WIDGET_TYPE_WEATHER_2x1)
     {
       intent = new Intent("com.htc.Weather.intent.action.SEARCH");
-      intent.setClassName("com.htc.Weather", "com.htc.Weather.AddCity");
+      intent.setClassName("com.htc.Weather", WEATHER_ADDCITY_CLASSNAME);
     }
     else
     {
@@ -528,7 +528,7 @@ public class HtcClockSetting
     }
     catch (Exception e)
     {
-      Log.w("TransparentClockWidget.HtcClockSetting", "action_add_city: starty activity fail, Exception = " + e.toString());
+      Log.w(TAG, "action_add_city: starty activity fail, Exception = " + e.toString());
     }
   }
   
@@ -596,7 +596,7 @@ public class HtcClockSetting
         }
         catch (Exception e)
         {
-          Log.w("TransparentClockWidget.HtcClockSetting", "listener.onItemClick: weather clock start activity fail, Exception = " + e.toString());
+          Log.w(TAG, "listener.onItemClick: weather clock start activity fail, Exception = " + e.toString());
           return;
         }
       }

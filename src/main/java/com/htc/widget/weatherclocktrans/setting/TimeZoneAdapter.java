@@ -44,7 +44,7 @@ public class TimeZoneAdapter
       HashMap<String, String> map = this.mDataList.get(position);
       if ((map != null) && (text != null))
       {
-        text.setPrimaryText((String)map.get("name"));
+        text.setPrimaryText((String)map.get(HtcClockSetting.KEY_DISPLAYNAME));
         text.setSecondaryTextVisibility(View.GONE);
       }
     }

@@ -665,7 +665,7 @@ public class WidgetData {
                 int index = cursor.getColumnIndex(localeName);
                 // If there is no column for the locale, the English column is used.
                 if (index < 0) {
-                    index = cursor.getColumnIndex("en");
+                    index = cursor.getColumnIndex(EN);
                 }
                 if (index >= 0) {
                     cityName = cursor.getString(index);
