@@ -85,15 +85,13 @@ class ThemeResources {
 
     private static void checkResourceSource(Context context, int category, boolean needOverride,
             int defaultCategory) {
-        final String[] alternativeTexs = null;
-        ThemeValue data = null;
-        String ctKey = null;
+        ThemeValue data;
         if(needOverride){
             data = ThemeType.getValue(ThemeCore.themeKey, 8, defaultCategory);
         } else {
             data = ThemeType.getValue(ThemeCore.themeKey, 8);
         }
-        ctKey = data == null ? null : data.value;
+        String ctKey = data == null ? null : data.value;
         
         ThemeLog.log("[CT][checkResourceSrc] category=" + category + ", selfData=" + ctKey);
         // Without a type 8 value, common resources are used and category is forced to 0.
@@ -111,9 +109,8 @@ class ThemeResources {
         }
         final String regex = "^[tT]:.*";
         // Only keys starting with "t:" or "T:" yield alternative textures.
-        final boolean regexExsit = ctKey == null ? false : ctKey.matches(regex);
-        final boolean needOverrideTexture = regexExsit;
-        final String[] ctData = ctKey == null ? alternativeTexs : ctKey.split(":");
+        final boolean needOverrideTexture = ctKey != null && ctKey.matches(regex);
+        final String[] ctData = ctKey == null ? null : ctKey.split(":");
         parseAlternativeTextures(needOverrideTexture, ctKey, ctData);
         if (alternativeTextures != null) {
             textureFlags |= 4;
@@ -145,7 +142,7 @@ class ThemeResources {
             if (ctData.length > 1) {
                 alternativeTextures = new String[ctData.length - 1];
                 for (int i = 0; i < alternativeTextures.length; i++) {
-                    alternativeTextures[i] = ctData[(i + 1)];
+                    alternativeTextures[i] = ctData[i + 1];
                 }
             } else {
                 Log.w("HtcThemeUtils", "Can not get alternative textures from ctKey:" + ctKey);

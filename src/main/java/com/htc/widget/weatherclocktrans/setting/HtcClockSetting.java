@@ -32,7 +32,6 @@ import com.htc.widget.weatherclocktrans.util.WidgetConfigure;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -54,7 +53,7 @@ public class HtcClockSetting
   private final int ADD_CITY = 1;
   private final int DUAL_SETTING = 3;
   private AddCityTask mAddCityTask;
-  List<HashMap<String, String>> mAllDataList = new ArrayList();
+  List<HashMap<String, String>> mAllDataList = new ArrayList<>();
   int mAppWidgetId = -1;
   private int mHtcThemeId;
   boolean mHasHomeClock;
@@ -62,7 +61,7 @@ public class HtcClockSetting
   private boolean mIsHtcFontscale;
   AdapterView.OnItemClickListener mItemClicklistener = new AdapterView.OnItemClickListener()
   {
-    public void onItemClick(AdapterView parent, View view, int position, long id)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
       LogUtils.d(TAG, "onItemClick: position = " + position + " id = " + id);
       int i = getAdapterIndex(position);
@@ -84,7 +83,7 @@ public class HtcClockSetting
       this.mAddCityTask.cancel(true);
     }
     this.mAddCityTask = new AddCityTask(this);
-    this.mAddCityTask.execute(new Void[0]);
+    this.mAddCityTask.execute();
   }
   
   private void backupWidgetData(Bundle bundle, AppWidgetManager manager)
@@ -97,8 +96,7 @@ public class HtcClockSetting
     try
     {
       // backupAppWidgetData is not part of the public SDK, so it is called by reflection
-      AppWidgetManager.class.getMethod("backupAppWidgetData", new Class[] { Integer.TYPE, Bundle.class }).invoke(manager, new Object[] { Integer.valueOf(this.mAppWidgetId), backup });
-      return;
+      AppWidgetManager.class.getMethod("backupAppWidgetData", int.class, Bundle.class).invoke(manager, this.mAppWidgetId, backup);
     }
     catch (Exception e)
     {
@@ -118,16 +116,14 @@ public class HtcClockSetting
   // Skips the "current city" and "home city" rows that precede the stored locations
   private int getDataIndex(int position)
   {
-    int i = position;
     // Type 5 has no leading current-city row, because its current location sits inside mLocs.
     // Example: type 2 with a home clock maps position 2 to 0 and position 0 to -2. A negative
     // result means a fixed row, not a stored city.
     if (this.mWidgetType != Constants.WIDGET_TYPE_WEATHER_2x1) {
-      i = position - 1;
+      position--;
     }
-    position = i;
     if (this.mHasHomeClock) {
-      position = i - 1;
+      position--;
     }
     return position;
   }
@@ -194,9 +190,8 @@ public class HtcClockSetting
   {
     if (name != null)
     {
-      Iterator iterator = this.mAllDataList.iterator();
-      while (iterator.hasNext()) {
-        if (name.equals(((HashMap)iterator.next()).get(KEY_DISPLAYNAME))) {
+      for (HashMap<String, String> map : this.mAllDataList) {
+        if (name.equals(map.get(KEY_DISPLAYNAME))) {
           return true;
         }
       }
@@ -216,7 +211,7 @@ public class HtcClockSetting
       this.mWorldClockTask.cancel(true);
     }
     this.mWorldClockTask = new WorldClockTask(this);
-    this.mWorldClockTask.execute(new Boolean[0]);
+    this.mWorldClockTask.execute();
   }
   
   /**
@@ -226,9 +221,7 @@ public class HtcClockSetting
   {
     if (this.mWidgetType == Constants.WIDGET_TYPE_WEATHER_2x1)
     {
-      String[] apps = new String[2];
-      apps[0] = "com.htc.htclocationservice";
-      apps[1] = "com.htc.elroy.Weather";
+      String[] apps = {"com.htc.htclocationservice", "com.htc.elroy.Weather"};
       WeatherLocation[] loaded = WeatherUtility.loadMultiAppLocationsFilterByApp(getContentResolver(), apps);
       // one extra slot for the current location entry
       this.mMaxCityCount = 16;
@@ -246,10 +239,8 @@ public class HtcClockSetting
       }
       return getCurrentLoc();
     }
-    String[] apps = new String[1];
-    apps[0] = "com.htc.elroy.Weather";
-    WeatherLocation[] locations = WeatherUtility.loadMultiAppLocations(getContentResolver(), apps);
-    return locations;
+    String[] apps = {"com.htc.elroy.Weather"};
+    return WeatherUtility.loadMultiAppLocations(getContentResolver(), apps);
   }
   
   private void onAddCityResult(int resultCode, Intent data)
@@ -357,20 +348,12 @@ public class HtcClockSetting
       list.add(map);
     }
     this.mLocs = loadMultiAppLocations();
-    if (this.mLocs.length > 0)
+    for (WeatherLocation location : this.mLocs)
     {
-      WeatherLocation[] locations = this.mLocs;
-      int count = locations.length;
-      int index = 0;
-      while (index < count)
-      {
-        WeatherLocation location = locations[index];
-        map = new HashMap<String, String>();
-        map.put(KEY_ID, location.getTimezoneId());
-        map.put(KEY_DISPLAYNAME, getDisplayName(location));
-        list.add(map);
-        index += 1;
-      }
+      map = new HashMap<String, String>();
+      map.put(KEY_ID, location.getTimezoneId());
+      map.put(KEY_DISPLAYNAME, getDisplayName(location));
+      list.add(map);
     }
     return list;
   }
@@ -413,7 +396,7 @@ public class HtcClockSetting
     if ((dataIndex > -1) && (dataIndex < this.mLocs.length)) {
       return this.mLocs[dataIndex].getCode();
     }
-    return (String)map.get(KEY_DISPLAYNAME);
+    return map.get(KEY_DISPLAYNAME);
   }
   
   protected Dialog onCreateDialog(int id)
@@ -450,7 +433,7 @@ public class HtcClockSetting
       this.mWidgetType = getIntent().getIntExtra("index", Constants.WIDGET_TYPE_WEATHERCLOCK_4x2);
     }
     setupView(this.mWidgetType);
-    this.mTimeZoneList = ((HtcListView)findViewById(R.id.list_cities));
+    this.mTimeZoneList = findViewById(R.id.list_cities);
     this.mTimeZoneList.setChoiceMode(ListView.CHOICE_MODE_NONE);
     loadWorldClockCity();
   }
@@ -497,7 +480,6 @@ public class HtcClockSetting
     try
     {
       showDialog(CITY_LIST_ITEM_FULL);
-      return;
     }
     catch (Exception e)
     {
@@ -568,7 +550,7 @@ public class HtcClockSetting
     int i = getDataIndex(position);
     String cityName = null;
     if ((position < this.mAllDataList.size()) && (position >= 0)) {
-      cityName = getCityName(i, (HashMap)this.mAllDataList.get(position));
+      cityName = getCityName(i, this.mAllDataList.get(position));
     }
     Intent intent = getIntent();
     intent.putExtra("index", this.mWidgetType);

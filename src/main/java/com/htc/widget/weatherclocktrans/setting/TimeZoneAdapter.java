@@ -23,7 +23,7 @@ public class TimeZoneAdapter
   
   public TimeZoneAdapter(Context context, List<HashMap<String, String>> dataList)
   {
-    this.mInflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    this.mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     this.mDataList = dataList;
   }
   
@@ -35,7 +35,7 @@ public class TimeZoneAdapter
     }
     HtcListItem2LineText text = null;
     if (convertView != null) {
-      text = (HtcListItem2LineText)convertView.findViewById(R.id.item_text);
+      text = convertView.findViewById(R.id.item_text);
     }
     // An out-of-range position returns the view without rebinding, so a recycled view keeps its
     // old text.
@@ -44,7 +44,7 @@ public class TimeZoneAdapter
       HashMap<String, String> map = this.mDataList.get(position);
       if ((map != null) && (text != null))
       {
-        text.setPrimaryText((String)map.get(HtcClockSetting.KEY_DISPLAYNAME));
+        text.setPrimaryText(map.get(HtcClockSetting.KEY_DISPLAYNAME));
         text.setSecondaryTextVisibility(View.GONE);
       }
     }

@@ -42,9 +42,7 @@ public class AppUtils
      */
     public static int[] getWidgetTypeList()
     {
-        int[] typelist = new int[1];
-        typelist[0] = Constants.WIDGET_TYPE_WEATHERCLOCK_4x1;
-        return typelist;
+        return new int[] {Constants.WIDGET_TYPE_WEATHERCLOCK_4x1};
     }
 
     /**

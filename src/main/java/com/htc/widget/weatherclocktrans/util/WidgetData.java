@@ -210,8 +210,7 @@ public class WidgetData {
             if (null == mFSTNow) {
                 return mRetryTime;
             }
-            long l = mFSTNow.getLong("triggerTime");
-            return l;
+            return mFSTNow.getLong("triggerTime");
         }
     }
     
@@ -245,8 +244,7 @@ public class WidgetData {
      * unchanged.
      */
     public void forceToSync() {
-        boolean canUpdate = isForceUpdateAvailable();
-        if (canUpdate) {
+        if (isForceUpdateAvailable()) {
             try {
                 WeatherRequest[] reqArray = new WeatherRequest[]{mWSPRequest};
                 LogUtils.d(TAG, "forceToSync: trigger service");
@@ -331,7 +329,7 @@ public class WidgetData {
                         mRetryChanged = true; 
                     }
                 } else {
-                    mRetryChanged = (null == oldCity || !newCity.equals(oldCity)) ? true : false;
+                    mRetryChanged = null == oldCity || !newCity.equals(oldCity);
                 }
             }
             String retryStr = redirectMap.getString("retry_weather");
@@ -360,7 +358,7 @@ public class WidgetData {
             LogUtils.d(TAG, "isTimeAutoState~ exception snfe:" + e);
         }
         LogUtils.d(TAG, "isTimeAutoState~ isTimeAutoState~ autoTimeZone:" + autoTimeZone);
-        return autoTimeZone > 0 ? true : false;
+        return autoTimeZone > 0;
     }
     
     private boolean checkCurTimezoneProblem(String timeZoneStr) {
@@ -404,7 +402,7 @@ public class WidgetData {
     }
 
     private void checkTempUnit() {
-        UNIT unit = isUsedTempC() == true ? UNIT._C : UNIT._F;
+        UNIT unit = isUsedTempC() ? UNIT._C : UNIT._F;
         if (unit !=mUnit) {
             mUnit = unit;
         }
@@ -459,8 +457,7 @@ public class WidgetData {
     }
     
     private boolean isHome(String city) {   
-    	String homeCity = "Home City";
-    	return isTravelWidget(mWidgetInfo.widgetType) && homeCity.equals(city);    	
+    	return isTravelWidget(mWidgetInfo.widgetType) && "Home City".equals(city);
     }
     
     private CityInfo getCityInfo(String cityCode, final Bundle redirectMap) {

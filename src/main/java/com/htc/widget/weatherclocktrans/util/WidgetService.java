@@ -30,7 +30,7 @@ public class WidgetService extends Service {
      * Keyed by appWidgetId. An entry lives from the start of an update until its onUpdateFinished
      * callback.
      */
-    SparseArray mWidgetMap = new SparseArray<WidgetConfigure>();
+    SparseArray<WidgetConfigure> mWidgetMap = new SparseArray<>();
 
     /**
      * Built with the no-argument Handler constructor during field initialisation, so it binds to
@@ -201,12 +201,10 @@ public class WidgetService extends Service {
         int[] appWidgetIds = i.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS);
         int index = i.getIntExtra("index", 0);
         boolean isHandled = false;
-        if ((appWidgetIds != null)) {
-            for (Integer appWidgetId : appWidgetIds) {
+        if (appWidgetIds != null) {
+            for (int appWidgetId : appWidgetIds) {
                 LogUtils.d(TAG, "onUpdate:  appWidgetId =" + appWidgetId);
-                if (!isHandled) {
-                    isHandled = true;
-                }
+                isHandled = true;
                 updateRemoteView(appWidgetId, index, startId, null, false);
             }
         }
@@ -227,7 +225,7 @@ public class WidgetService extends Service {
      * start id is released and the same object redraws under the newer one.
      */
     private void updateRemoteView(int appWidgetId, int index, int startId, Bundle newOption, boolean isNeedResize) {
-        WidgetConfigure widgetConfigure = (WidgetConfigure) mWidgetMap.get(appWidgetId);
+        WidgetConfigure widgetConfigure = mWidgetMap.get(appWidgetId);
 
         if (widgetConfigure == null) {
             widgetConfigure = new WidgetConfigure(this, appWidgetId, index);
@@ -321,9 +319,9 @@ public class WidgetService extends Service {
             }
             // Only update and options-changed messages reach this handler.
             if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(action)) {
-                appWidgetUpdate((Intent) msg.obj, msg.arg1);
+                appWidgetUpdate(i, msg.arg1);
             } else if (AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED.equals(action)) {
-                appWidgetOptionChanged((Intent) msg.obj, msg.arg1);
+                appWidgetOptionChanged(i, msg.arg1);
             }
         }
     }
