@@ -65,13 +65,13 @@ class ThemeKeyObserverForUsers extends ContentObserver {
     }
 
     private void dispatchListeners(int type) {
-        // A listener list must already be registered for every type that reaches here, or l.size()
-        // throws.
-        ArrayList<ThemeChangeListener> l = ThemeCore.listenerMap.get(type);
+        // A listener list must already be registered for every type that reaches here, or
+        // listeners.size() throws.
+        ArrayList<ThemeChangeListener> listeners = ThemeCore.listenerMap.get(type);
         // Size is read once, so listeners added during dispatch are not called in this round.
-        int size = l.size();
+        int size = listeners.size();
         for (int i = 0; i < size; i++) {
-            l.get(i).onThemeChanged(type);
+            listeners.get(i).onThemeChanged(type);
         }
     }
 

@@ -83,11 +83,11 @@ public class WidgetConfigure
         editor.apply();
     }
 
-    public void saveRestoreData(int appWidgetId, final Bundle data,
+    public void saveRestoreData(int widgetType, final Bundle data,
             SharedPreferences.Editor editor) {
-        // This writes into the caller's bundle. The appWidgetId only sets "index"; the file
+        // This writes into the caller's bundle. The widget type only sets "index"; the file
         // written is the editor's, or this widget's own file when editor is null.
-        data.putInt("index", appWidgetId);
+        data.putInt("index", widgetType);
         savePropertyData(data, editor, true);
     }
 
@@ -428,9 +428,9 @@ public class WidgetConfigure
                 // for this id.
                 Bundle optionsBundle = configure.mHasOptions ? configure.mNewOptions : configure.mAppWidgetManager
                         .getAppWidgetOptions(configure.mAppWidgetId);
-                RemoteViews va = utils.getAllViews(configure.mContext, data, optionsBundle);
-                if (va != null) {
-                    configure.mAppWidgetManager.updateAppWidget(configure.mAppWidgetId, va);
+                RemoteViews views = utils.getAllViews(configure.mContext, data, optionsBundle);
+                if (views != null) {
+                    configure.mAppWidgetManager.updateAppWidget(configure.mAppWidgetId, views);
                 } else {
                     LogUtils.d(TAG, "get view is null");
                 }

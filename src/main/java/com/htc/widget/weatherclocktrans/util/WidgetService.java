@@ -151,21 +151,21 @@ public class WidgetService extends Service {
      */
     private void sendWidgetUiMessage(int startId, Intent intent) {
         boolean isSent = false;
-        AppWidgetManager gm = AppWidgetManager.getInstance(this);
-        if (gm != null) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(this);
+        if (manager != null) {
             String pkg = getPackageName();
 
             if ((intent != null) && intent.hasExtra("index")) {
                 int index = intent.getIntExtra("index", 0);
                 String cls = AppUtils.getWidgetClass(index);
                 if (cls != null) {
-                    isSent = sendWidgetUiMessage(gm, pkg, cls, startId, index);
+                    isSent = sendWidgetUiMessage(manager, pkg, cls, startId, index);
                 }
             } else {
                 int[] typeList = AppUtils.getWidgetTypeList();
                 for (int index : typeList) {
                     String cls = AppUtils.getWidgetClass(index);
-                    isSent |= sendWidgetUiMessage(gm, pkg, cls, startId, index);
+                    isSent |= sendWidgetUiMessage(manager, pkg, cls, startId, index);
                 }
             }
         }
@@ -177,9 +177,9 @@ public class WidgetService extends Service {
     /**
      * A class with no placed widgets sends nothing and returns false.
      */
-    private boolean sendWidgetUiMessage(AppWidgetManager gm, String pkg, String cls, int startId, int index) {
+    private boolean sendWidgetUiMessage(AppWidgetManager manager, String pkg, String cls, int startId, int index) {
         boolean isSent = false;
-        int appWidgetIds[] = gm.getAppWidgetIds(new ComponentName(pkg, cls));
+        int appWidgetIds[] = manager.getAppWidgetIds(new ComponentName(pkg, cls));
         if ((appWidgetIds != null) && (appWidgetIds.length > 0)) {
             Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
