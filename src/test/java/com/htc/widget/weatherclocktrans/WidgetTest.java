@@ -53,11 +53,11 @@ public class WidgetTest {
         choice.putString("name_", name);
         choice.putString("timezone_", timezoneId);
         choice.putString("app_", Constants.WEATHER_PROVIDER_KEYNAME);
-        new WidgetConfigure(host.app, appWidgetId, 7).savePropertyData(choice, null);
+        new WidgetConfigure(host.app, appWidgetId, Constants.WIDGET_TYPE_WEATHERCLOCK_4x1).savePropertyData(choice, null);
     }
 
     private SharedPreferences prefs(int appWidgetId) {
-        return host.app.getSharedPreferences(host.app.getPackageName() + appWidgetId, 0);
+        return host.app.getSharedPreferences(host.app.getPackageName() + appWidgetId, Context.MODE_PRIVATE);
     }
 
     /** The three minutes to the retry pass: the stored retry time now lies behind. */
@@ -119,7 +119,7 @@ public class WidgetTest {
         assertEquals(now + 180000, retry.triggerAtTime, 1000);
         Intent fired = shadowOf(retry.operation).getSavedIntent();
         assertEquals(WidgetReceiver.class.getName(), fired.getComponent().getClassName());
-        assertEquals(7, fired.getIntExtra("index", 0));
+        assertEquals(Constants.WIDGET_TYPE_WEATHERCLOCK_4x1, fired.getIntExtra("index", 0));
     }
 
     @Test
@@ -235,7 +235,7 @@ public class WidgetTest {
         int id = host.placeWidget();
         host.setWeather("TWXX0021", 1, "25", "77", 0);
         host.app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                .setClass(host.app, WidgetReceiver.class).putExtra("index", 5));
+                .setClass(host.app, WidgetReceiver.class).putExtra("index", Constants.WIDGET_TYPE_WEATHER_2x1));
         shadowOf(Looper.getMainLooper()).idle();
         host.runServices();
         assertEquals("23", host.text(id, R.id.temparature));

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class SettingsScreenTest {
     }
 
     private SharedPreferences prefs() {
-        return host.app.getSharedPreferences(host.app.getPackageName() + widgetId, 0);
+        return host.app.getSharedPreferences(host.app.getPackageName() + widgetId, Context.MODE_PRIVATE);
     }
 
     @Test
@@ -126,7 +127,7 @@ public class SettingsScreenTest {
         ConfigWeatherClock4x1 screen = open(false);
         Intent picker = addCity(screen).intent;
         host.addCity(Constants.WEATHER_PROVIDER_KEYNAME, "USNY0996", "New York", "America/New_York");
-        shadowOf(screen).receiveResult(picker, -1, null);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, Host.rows(screen).size());
 
